@@ -61,7 +61,7 @@ public class Main
         Timer t = new Timer();
         TimerTask exitTask = new TimerTask()
         {
-            static Hashtable configHashTable;
+            Hashtable configHashTable;
 
             public void run()
             {
