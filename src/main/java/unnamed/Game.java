@@ -1565,6 +1565,8 @@ private void controlVolume(Player playerName, int controlValue) {
 			curPlayer = upcountInt;
 			whiteType = whiteTypeInt;
 			blackType = blackTypeInt;
+			level = canvas.compLevel;
+			computerMover.Init(level, whiteType == PL_TYPE_COMPUTER ? PL_TYPE_COMPUTER : PL_TYPE_HUMAN);
 			state.whoseTurn = whoseTurnInt;
 			selectionPoint = selectionInt;
 			selectedPoint = selectedInt;
@@ -1778,15 +1780,11 @@ private void controlVolume(Player playerName, int controlValue) {
 			
 			String matchValueString = loadRec.substring(0, matchValueIndex);
 			String volumeString = loadRec.substring((matchValueIndex+1), volumeIndex);
-			String passwordString = loadRec.substring((matchValueIndex+1), passwordIndex);
+			String passwordString = loadRec.substring((volumeIndex+1), passwordIndex);
 			String usernameString = loadRec.substring(passwordIndex+1);
 			
 			int elevelInt = Integer.parseInt(matchValueString);
 			int eupcountInt = Integer.parseInt(volumeString);
-			// The parsed values are discarded. A password or name that is not an integer throws
-			// here and skips the rest of the menu restore.
-			Integer.parseInt(passwordString);
-			Integer.parseInt(usernameString);
 			
 			Matchvalue = elevelInt;
 			volume = eupcountInt;

@@ -68,7 +68,7 @@ public class GamePlay extends Canvas implements CommandListener {
 
 	private TextBox textBox;
 	private int textRow; // the Options row the TextBox edits, or -1 for the phone number
-	private Command okCommand = new Command("Ok", Command.OK, 1);
+	Command okCommand = new Command("Ok", Command.OK, 1);
 	private Command cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 
 	public GamePlay() {

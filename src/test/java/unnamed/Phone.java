@@ -70,7 +70,10 @@ final class Phone {
     /** Opens an entry of the menu on screen by its name. */
     static void choose(String entry) {
         GamePlay c = canvas();
-        while (!c.currentMenu[c.menuItemSelection].equals(entry)) {
+        for (int i = 0; !c.currentMenu[c.menuItemSelection].equals(entry); i++) {
+            if (i == c.currentMenu.length) {
+                throw new AssertionError(entry + " is not in the menu");
+            }
             down(1);
         }
         fire();
@@ -100,7 +103,9 @@ final class Phone {
 
     /** Exits through the menu, answering Yes, and waits until the MIDlet is gone. */
     static void exit() {
-        press(RIGHT_SOFT);
+        if (!game().IsMenuActive()) {
+            press(RIGHT_SOFT);
+        }
         choose("Exit");
         press(LEFT_SOFT);
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != Main.instance);
@@ -125,6 +130,24 @@ final class Phone {
         if (!Game.pressleftkey) {
             press(LEFT_SOFT);
         }
+    }
+
+    /**
+     * Plays on, with the person's keys where the person must move, until the person (white) is to
+     * roll and may double first.
+     */
+    static void untilPersonRolls() {
+        Game game = game();
+        waitFor(() -> {
+            int st = game.gameState;
+            if (st == Game.ST_GAME_BEGIN || st == Game.ST_DISPLAY_MESSAGES_WHITE || st == Game.ST_DISPLAY_MESSAGES_BLACK
+                    || st == Game.ST_WHITES_SKIP_ROLL) {
+                press(LEFT_SOFT);
+            } else if (st == Game.ST_WHITES_MOVE && Game.pressleftkey && game.humanActInter.endFrom > 0) {
+                fire();
+            }
+            return game.gameState == Game.ST_WHITES_MOVE && !Game.pressleftkey && Game.isDouble;
+        }, 90000);
     }
 
     static byte[] board(int... pointAndCount) {

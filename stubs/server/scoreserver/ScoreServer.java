@@ -1,8 +1,10 @@
 /*
  * Stand-in for the game's score server, which ScoreSender posts to (the JAD's url). It answers a
  * form POST with "1" when nickName, phone and score are all there and "0" when one is missing, and
- * prints each score it takes. Run it with: java stubs/server/ScoreServer.java [port]
+ * prints each score it takes. Run it with: java stubs/server/scoreserver/ScoreServer.java [port]
  */
+package scoreserver;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
