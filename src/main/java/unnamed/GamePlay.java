@@ -232,6 +232,8 @@ public class GamePlay extends Canvas implements CommandListener {
 			} else if (right) {
 				currentMenu = menuresign;
 			}
+		} else if (action == UP || action == DOWN) {
+			menuItemSelection = (menuItemSelection + (action == UP ? menu.length - 1 : 1)) % menu.length;
 		} else if (menu == menuItemsNewGame) {
 			optionsKey(left, right, action);
 		} else if (menu == menuItemsinStatistics) {
@@ -249,8 +251,6 @@ public class GamePlay extends Canvas implements CommandListener {
 			} else if (right) {
 				backToList();
 			}
-		} else if (action == UP || action == DOWN) {
-			menuItemSelection = (menuItemSelection + (action == UP ? menu.length - 1 : 1)) % menu.length;
 		} else if (menu == menuresign) {
 			if (left || action == FIRE) {
 				currentMenu = againResume;
@@ -292,9 +292,7 @@ public class GamePlay extends Canvas implements CommandListener {
 
 	private void optionsKey(boolean left, boolean right, int action) {
 		int row = menuItemSelection;
-		if (action == UP || action == DOWN) {
-			menuItemSelection = (row + (action == UP ? menuItemsNewGame.length - 1 : 1)) % menuItemsNewGame.length;
-		} else if (action == LEFT || action == RIGHT) {
+		if (action == LEFT || action == RIGHT) {
 			int step = action == LEFT ? -1 : 1;
 			if (begin && row <= 3) {
 				return; // opponent, level, match length and colour stay put during a match
