@@ -90,7 +90,7 @@ public class ComputerMover {
 		// pick the evaluation strategy
 		int moveType = (State.AreSeparated(curPoints) ?
 			(state.IsBearOff()?MT_BEAROFF:MT_FASTTOBEAROFF) : MT_FROMSTATISTICS);
-		// Uses the same ChooseMoveH scoring as Hard.
+		// Uses ChooseMoveH, which scores by GetStatisticsM at this level.
 		moveIndex = ChooseMoveH(moveType);
 		return moveIndex;
 	}
@@ -223,7 +223,7 @@ public class ComputerMover {
 			  tmp = State.GetOuterBoardPipCount(position,color);
 			  break;
 			case MT_FROMSTATISTICS:
-			  tmp = GetStatisticsH(position,color);
+			  tmp = level == 2 ? GetStatisticsM(position,color) : GetStatisticsH(position,color);
 			  break;
 		  }
 		  // Strict less-than keeps the earliest index on ties, and if no score falls below MAX,
@@ -336,8 +336,8 @@ public class ComputerMover {
 		}
 		if (position[20]>=2) penalty-=good;
 		if (position[19]>=2) penalty-=good+1;
-		if (position[20]==2) penalty-=medium;
-		if (position[19]==2) penalty-=medium+1;
+		if (position[20]==1) penalty-=medium;
+		if (position[19]==1) penalty-=medium+1;
 		
 	  }
 	  
@@ -365,11 +365,11 @@ public class ComputerMover {
 		if (position[16]>1) bonus+=5;
 	  }
 	  else {
-		// A bonus is given when these points hold a count of zero or less.
-		if (position[4]<1) bonus+=6;
-		if (position[5]<1) bonus+=5;
-		if (position[6]<1) bonus+=5;
-		if (position[7]<1) bonus+=5;
+		// A bonus is given when these points hold two or more of this color's checkers.
+		if (position[4]<-1) bonus+=6;
+		if (position[5]<-1) bonus+=5;
+		if (position[6]<-1) bonus+=5;
+		if (position[7]<-1) bonus+=5;
 	  }
 	  return bonus;
 	}

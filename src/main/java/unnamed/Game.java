@@ -931,8 +931,6 @@ public class Game implements Runnable {
 						r.DrawSelectionMark(state, selectionPoint, g);
 						}
 						
-					g.translate(-1, -2);	
-					
 					}else if(pressleftkey){
 						
 						if((showDices && gameState != ST_BLACK_DOUBLES && gameState != ST_WHITE_DOUBLES && gameState != ST_WIN_GAME && gameState != ST_WIN_GAME1)){
@@ -956,6 +954,7 @@ public class Game implements Runnable {
 						r.DrawPossibleMovesMark(humanActInter.myendTo, humanActInter.mytoIndex, humanActInter.mytoList, g);
 						
 					}
+					g.translate(-1, -2);
 				if(selectionPoint!=selectedPoint) {
 					r.DrawSelectedMark(state, selectedPoint, g);
 					if(selectedPoint!=-1){
@@ -1609,13 +1608,14 @@ private void controlVolume(Player playerName, int controlValue) {
 			isDouble = isDoubleInt == 1;
 			ReturnToGame();
 			fromLoading = true;
+		}catch(Exception e){
+			System.out.println("Eror in LOAD GAME+++ " +e.toString());
+		}finally{
 			try{
 				rs.closeRecordStore();
 			}catch(Exception e){
 				System.out.println("Err 195" +e.toString());
 			}
-		}catch(Exception e){
-			System.out.println("Eror in LOAD GAME+++ " +e.toString());
 		}
 		
 	}
@@ -1738,6 +1738,12 @@ private void controlVolume(Player playerName, int controlValue) {
 			hcurrentPts = hcurrentInt;
 		}catch(Exception e){
 			System.out.println("err in loadStatistic>>"+e);
+		}finally{
+			try{
+				rs.closeRecordStore();
+			}catch(Exception e){
+				System.out.println("Err 195" +e.toString());
+			}
 		}
 	}
 	public void saveMenu(int mvalue, int vol){
@@ -1805,14 +1811,14 @@ private void controlVolume(Player playerName, int controlValue) {
 			for(int i=0; i<canvas.submenuItemsCurrent.length; i++){
 				canvas.ExecuteMenuCommand(canvas.submenuItemsCurrent[i][canvas.selectedArr[i]] , i);
             }
-			
+		}catch(Exception e){
+			System.out.println("Eror in LOAD MENU " +e.toString());
+		}finally{
 			try{
 				rs.closeRecordStore();
 			}catch(Exception e){
 				System.out.println("Err 195" +e.toString());
 			}
-		}catch(Exception e){
-			System.out.println("Eror in LOAD MENU " +e.toString());
 		}
 		
 	}

@@ -618,7 +618,7 @@ public class Renderer extends GameCanvas {
                                 // instead.
                                 sourceY = 175;
                                 tempsourceY = y;
-                            } else if (f < 11 && stones > 4) {
+                            } else if (f <= 11 && stones > 4) {
                                 sourceY = 118;
                                 tempsourceY = y;
                             } else {
@@ -1184,16 +1184,15 @@ public class Renderer extends GameCanvas {
     public void DrawSelectedMark(State state, int i, Graphics g) {
         int x = 0;
         int y = 0;
-// The 1, 2 shift applies only in state 5 when no player is selected. The matching translate at the
-// end undoes it.
-if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
-            g.translate(1, 2);
-        }
-
         oldpoint = i;
         // no mark if not selected
         if (i < 0) {
             return;
+        }
+// The 1, 2 shift applies only in state 5 when no player is selected. The matching translate at the
+// end undoes it.
+if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
+            g.translate(1, 2);
         }
         g.setColor(COLOR_SELECTION_MARK);
 
@@ -1217,13 +1216,13 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                 // when it is above 6 (9 of 16 calls) and upper frames when it is above 10 (5 of
                 // 16).
                 if (Game.selectionPoint != -1 || cusorBlinkCounter > 6) {
-                    g.drawRect(x, 172 - canvas.shiftHeight, whiteBall.getWidth() - 1,(whiteBall.getHeight() * maxStonesPerPoint)+(1));
+                    g.drawRect(x + canvas.shiftWidth, 172 - canvas.shiftHeight, whiteBall.getWidth() - 1,(whiteBall.getHeight() * maxStonesPerPoint)+(1));
                 }
 
             } else {
                 g.setColor(COLOR_SELECTION_MARK);
                 if (Game.selectionPoint != -1 || cusorBlinkCounter > 10) {
-                      g.drawRect(x, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1,
+                      g.drawRect(x + canvas.shiftWidth, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1,
                                (whiteBall.getHeight() * maxStonesPerPoint) + (1));
                         }
 
@@ -1842,8 +1841,8 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
 
                     g.setColor(COLOR_WHITE_STONE);
                     g.drawString("Statistics", (fullWidth >> 1)+canvas.shiftWidth, 4, Graphics.TOP | Graphics.HCENTER);
-                    get_Image(g, 0, 294+canvas.shiftWidth, arrowImage, 0, 0, 240, 25);
-                    get_Image(g, 0, 294+canvas.shiftWidth, arrowImage, 0, 0, 240, 25);
+                    get_Image(g, canvas.shiftWidth, 294, arrowImage, 0, 0, 240, 25);
+                    get_Image(g, canvas.shiftWidth, 294, arrowImage, 0, 0, 240, 25);
                     g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2+canvas.shiftWidth, (320 - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
                     g.setColor(COLOR_WHITE_STONE);
 

@@ -678,6 +678,7 @@ public class State {
 		for (i = 0; i < 24; i++) {
 
 			CopyPoints(points, tmp);
+			DoMoveWHITE(tmp, tmpMove);
 			to0 = (byte) (i + singleMove[0]);
 			if (to0 >= NNPOINTS)
 				to0 = WHITE_OUT;

@@ -40,6 +40,9 @@ public class KeptAcrossRestartsTest {
         down(4);
         press(key(Canvas.RIGHT));
         type("Ann Lee");
+        down(1);
+        press(key(Canvas.RIGHT));
+        type("pass12");
         press(LEFT_SOFT); // Save
         exit();
         Game.Matchvalue = 3;
@@ -50,6 +53,7 @@ public class KeptAcrossRestartsTest {
         assertEquals(5, Game.Matchvalue);
         assertEquals(2, GamePlay.humanColor);
         assertEquals("Ann Lee", canvas.playername);
+        assertEquals("pass12", canvas.password);
         assertEquals(Game.STATE_ADVERTISE, game().gameState); // no match to resume
     }
 

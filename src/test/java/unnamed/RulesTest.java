@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Phone.*;
@@ -40,6 +41,14 @@ public class RulesTest {
     }
 
     @Test
+    public void aCheckerEnteredOnADoubleMayGoOnWithTheOtherThreeDice() {
+        State state = position(State.BLACK, 1, 1, board(25, 1, 27, 13, 15, -1, 2, 15));
+        MoveList moves = state.GenerateMoves();
+        assertEquals(4, moves.nMoves); // the entered checker plays none to three of the other ones
+        assertArrayEquals(new byte[] { 25, 23, 0, 0, 23, 22, 0, 0, 22, 21, 0, 0, 21, 20, 0, 0 }, moves.GetMove(0));
+    }
+
+    @Test
     public void aBlockedEntryLeavesTheOtherDieOrNoMove() {
         State state = position(State.BLACK, 3, 5, board(25, 1, 10, -3, 21, 2));
         MoveList moves = state.GenerateMoves();
@@ -69,6 +78,27 @@ public class RulesTest {
         assertEquals(1, State.points[26]);
         // The 6 was spent, so the 2 moves 21 or bears off 22.
         assertEquals(2, person.endFrom);
+    }
+
+    private static byte[] openingMove(int level, int die1, int die2) {
+        State state = new State();
+        state.SetInitialPoints();
+        state.SetWhoseTurn(State.BLACK);
+        State.dices[0] = (byte) die1;
+        State.dices[1] = (byte) die2;
+        ComputerMover computer = new ComputerMover();
+        computer.Init(level, Game.PL_TYPE_HUMAN);
+        return computer.MakeMove(state).clone();
+    }
+
+    @Test
+    public void mediumScoresMovesByItsOwnRulesNotByHard() {
+        byte[] medium = openingMove(Game.LVL_MEDIUM, 1, 5);
+        byte[] hard = openingMove(Game.LVL_HARD, 1, 5);
+        assertEquals(12, medium[0]);
+        assertEquals(12, hard[0]);
+        assertEquals(7, medium[4]); // the same checker goes on with the 1
+        assertEquals(5, hard[4]);
     }
 
     @Test
