@@ -24,6 +24,7 @@ public class KeptAcrossRestartsTest {
         waitFor(() -> current() instanceof TextBox);
         ((TextBox) current()).setString(text);
         canvas().commandAction(canvas().okCommand, current());
+        waitFor(() -> current() == canvas()); // the next TextBox is not taken for this one
     }
 
     @Test

@@ -69,6 +69,7 @@ public class ScoreTest {
     @Test
     public void b_withTheServerDownThePlayerIsToldToTryAgain() {
         Display.getDisplay(Main.instance).setCurrent(canvas()); // the alert dismissed
+        waitFor(() -> current() == canvas());
         winAndSend();
         assertEquals("Oops Please Try Again !", alertText());
     }
