@@ -1498,14 +1498,14 @@ private void controlVolume(Player playerName, int controlValue) {
 			String loadRec = getHSRecord(1) ;
 			
 			//----------------------------------------
-			int levelIndex= loadRec.indexOf('*');
-			int OneupCountIndex = loadRec.indexOf(':');
-			int ScoreIndex = loadRec.indexOf('#');
-			int AppleIndex = loadRec.indexOf('!');
+			int gameInProgressIndex= loadRec.indexOf('*');
+			int curPlayerIndex = loadRec.indexOf(':');
+			int whiteTypeIndex = loadRec.indexOf('#');
+			int blackTypeIndex = loadRec.indexOf('!');
 			int whoseTurnIndex = loadRec.indexOf('$');
 			int selectionIndex = loadRec.indexOf('%');
 			int selectedIndex = loadRec.indexOf('&');
-			int showdiesIndex = loadRec.indexOf('a');
+			int showDicesIndex = loadRec.indexOf('a');
 			int starttimeIndex = loadRec.indexOf('b');
 			int lasttimeIndex = loadRec.indexOf('c');
 			int gamestateIndex = loadRec.indexOf('x');
@@ -1517,28 +1517,28 @@ private void controlVolume(Player playerName, int controlValue) {
 			int currDoubleOwnerIndex = loadRec.indexOf('B');
 			int currDoubleValIndex = loadRec.indexOf('C');
 			
-			String levelString = loadRec.substring(0, levelIndex);
-			String upCountString = loadRec.substring((levelIndex+1), OneupCountIndex);
-			String whiteTypeString = loadRec.substring((OneupCountIndex+1), ScoreIndex);
-			String blackTypeString = loadRec.substring((ScoreIndex+1), AppleIndex);
-			String whoseTurnString = loadRec.substring((AppleIndex+1), whoseTurnIndex);
+			String gameInProgressString = loadRec.substring(0, gameInProgressIndex);
+			String curPlayerString = loadRec.substring((gameInProgressIndex+1), curPlayerIndex);
+			String whiteTypeString = loadRec.substring((curPlayerIndex+1), whiteTypeIndex);
+			String blackTypeString = loadRec.substring((whiteTypeIndex+1), blackTypeIndex);
+			String whoseTurnString = loadRec.substring((blackTypeIndex+1), whoseTurnIndex);
 			String selectionString = loadRec.substring((whoseTurnIndex+1), selectionIndex);
 			String selectedString = loadRec.substring((selectionIndex+1), selectedIndex);
-			String showDicesString = loadRec.substring((selectedIndex+1), showdiesIndex);
-			String starttimeString = loadRec.substring((showdiesIndex+1), starttimeIndex);
+			String showDicesString = loadRec.substring((selectedIndex+1), showDicesIndex);
+			String starttimeString = loadRec.substring((showDicesIndex+1), starttimeIndex);
 			String lasttimeString = loadRec.substring((starttimeIndex+1), lasttimeIndex);
 			String gamestateString = loadRec.substring(lasttimeIndex+1, gamestateIndex);
 			String playerpip1String = loadRec.substring(gamestateIndex+1, playerpip1Index);
 			String playerpip2String = loadRec.substring(playerpip1Index+1, playerpip2Index);
-			String winvalueIndexString = loadRec.substring(playerpip2Index+1, winvalueIndex);
-			String winvalue1Index1String = loadRec.substring(winvalueIndex+1, winvalue1Index);
-			String presskeyIndexString = loadRec.substring(winvalue1Index+1, presskeyIndex);
+			String winvalueString = loadRec.substring(playerpip2Index+1, winvalueIndex);
+			String winvalue1String = loadRec.substring(winvalueIndex+1, winvalue1Index);
+			String presskeyString = loadRec.substring(winvalue1Index+1, presskeyIndex);
 			String currDoubleownerString = loadRec.substring(presskeyIndex+1, currDoubleOwnerIndex);
 			String currDoubleValString = loadRec.substring(currDoubleOwnerIndex+1, currDoubleValIndex);
-			String isDoubleValString = loadRec.substring(currDoubleValIndex+1);
+			String isDoubleString = loadRec.substring(currDoubleValIndex+1);
 			
-			int levelInt = Integer.parseInt(levelString);
-			int upcountInt = Integer.parseInt(upCountString);
+			int gameInProgressInt = Integer.parseInt(gameInProgressString);
+			int curPlayerInt = Integer.parseInt(curPlayerString);
 			int whiteTypeInt = Integer.parseInt(whiteTypeString);
 			int blackTypeInt = Integer.parseInt(blackTypeString);
 			int whoseTurnInt = Integer.parseInt(whoseTurnString);
@@ -1552,16 +1552,16 @@ private void controlVolume(Player playerName, int controlValue) {
 			int gamestateInt = Integer.parseInt(gamestateString);
 			int playerpip1Int = Integer.parseInt(playerpip1String);
 			int playerpip2Int = Integer.parseInt(playerpip2String);
-			int winvalueInt = Integer.parseInt(winvalueIndexString);
-			int winvalue1Int = Integer.parseInt(winvalue1Index1String);
-			int presskeyInt = Integer.parseInt(presskeyIndexString);
+			int winvalueInt = Integer.parseInt(winvalueString);
+			int winvalue1Int = Integer.parseInt(winvalue1String);
+			int presskeyInt = Integer.parseInt(presskeyString);
 			int currDoubleownerInt = Integer.parseInt(currDoubleownerString);
 			int currDoubleValInt = Integer.parseInt(currDoubleValString);
-			int isDoubleInt = Integer.parseInt(isDoubleValString);
+			int isDoubleInt = Integer.parseInt(isDoubleString);
 					
 			
-			gameInProgress = levelInt == 1? true:false;
-			curPlayer = upcountInt;
+			gameInProgress = gameInProgressInt == 1? true:false;
+			curPlayer = curPlayerInt;
 			whiteType = whiteTypeInt;
 			blackType = blackTypeInt;
 			level = canvas.compLevel;
@@ -1667,18 +1667,18 @@ private void controlVolume(Player playerName, int controlValue) {
 			String easywinString = loadEasy.substring((easyloseIndex+1), easywinIndex);
 			String easycurrentString = loadEasy.substring(easywinIndex+1);
 			
-			int elevelInt = Integer.parseInt(easyplayerwinString);
-			int eupcountInt = Integer.parseInt(easyplayerloseString);
-			int ewhiteTypeInt = Integer.parseInt(easyrateString);
-			int eblackTypeInt = Integer.parseInt(easyloseString);
-			int ewhoseTurnInt = Integer.parseInt(easywinString);
+			int easyplayerwinInt = Integer.parseInt(easyplayerwinString);
+			int easyplayerloseInt = Integer.parseInt(easyplayerloseString);
+			int easyrateInt = Integer.parseInt(easyrateString);
+			int easyloseInt = Integer.parseInt(easyloseString);
+			int easywinInt = Integer.parseInt(easywinString);
 			int ecurrentInt = Integer.parseInt(easycurrentString);
 			
-			playerwinPts = elevelInt;
-			playerloosePts = eupcountInt;
-			ratePercentage = ewhiteTypeInt;
-			loosePts = eblackTypeInt;
-			winPts = ewhoseTurnInt;
+			playerwinPts = easyplayerwinInt;
+			playerloosePts = easyplayerloseInt;
+			ratePercentage = easyrateInt;
+			loosePts = easyloseInt;
+			winPts = easywinInt;
 			currentPts = ecurrentInt;
 			
 			
@@ -1695,18 +1695,18 @@ private void controlVolume(Player playerName, int controlValue) {
 			String nwinString = loadMid.substring((nloseIndex+1), nwinIndex);
 			String ncurrentString = loadMid.substring(nwinIndex+1);
 			
-			int nlevelInt = Integer.parseInt(nplayerwinString);
-			int nupcountInt = Integer.parseInt(nplayerloseString);
-			int nwhiteTypeInt = Integer.parseInt(nrateString);
-			int nblackTypeInt = Integer.parseInt(nloseString);
-			int nwhoseTurnInt = Integer.parseInt(nwinString);
+			int nplayerwinInt = Integer.parseInt(nplayerwinString);
+			int nplayerloseInt = Integer.parseInt(nplayerloseString);
+			int nrateInt = Integer.parseInt(nrateString);
+			int nloseInt = Integer.parseInt(nloseString);
+			int nwinInt = Integer.parseInt(nwinString);
 			int ncurrentInt = Integer.parseInt(ncurrentString);
 			
-			nplayerwinPts = nlevelInt;
-			nplayerloosePts = nupcountInt;
-			nratePercentage = nwhiteTypeInt;
-			nloosePts = nblackTypeInt;
-			nwinPts = nwhoseTurnInt;
+			nplayerwinPts = nplayerwinInt;
+			nplayerloosePts = nplayerloseInt;
+			nratePercentage = nrateInt;
+			nloosePts = nloseInt;
+			nwinPts = nwinInt;
 			ncurrentPts = ncurrentInt;
 			
 			
@@ -1723,18 +1723,18 @@ private void controlVolume(Player playerName, int controlValue) {
 			String hwinString = loadHard.substring((hloseIndex+1), hwinIndex);
 			String hcurrentString = loadHard.substring(hwinIndex+1);
 			
-			int hlevelInt = Integer.parseInt(hplayerwinString);
-			int hupcountInt = Integer.parseInt(hplayerloseString);
-			int hwhiteTypeInt = Integer.parseInt(hrateString);
-			int hblackTypeInt = Integer.parseInt(hloseString);
-			int hwhoseTurnInt = Integer.parseInt(hwinString);
+			int hplayerwinInt = Integer.parseInt(hplayerwinString);
+			int hplayerloseInt = Integer.parseInt(hplayerloseString);
+			int hrateInt = Integer.parseInt(hrateString);
+			int hloseInt = Integer.parseInt(hloseString);
+			int hwinInt = Integer.parseInt(hwinString);
 			int hcurrentInt = Integer.parseInt(hcurrentString);
 			
-			hplayerwinPts = hlevelInt;
-			hplayerloosePts = hupcountInt;
-			hratePercentage = hwhiteTypeInt;
-			hloosePts = hblackTypeInt;
-			hwinPts = hwhoseTurnInt;
+			hplayerwinPts = hplayerwinInt;
+			hplayerloosePts = hplayerloseInt;
+			hratePercentage = hrateInt;
+			hloosePts = hloseInt;
+			hwinPts = hwinInt;
 			hcurrentPts = hcurrentInt;
 		}catch(Exception e){
 			System.out.println("err in loadStatistic>>"+e);
@@ -1789,11 +1789,11 @@ private void controlVolume(Player playerName, int controlValue) {
 			String passwordString = loadRec.substring((volumeIndex+1), passwordIndex);
 			String usernameString = loadRec.substring(passwordIndex+1);
 			
-			int elevelInt = Integer.parseInt(matchValueString);
-			int eupcountInt = Integer.parseInt(volumeString);
+			int matchValueInt = Integer.parseInt(matchValueString);
+			int volumeInt = Integer.parseInt(volumeString);
 			
-			Matchvalue = elevelInt;
-			volume = eupcountInt;
+			Matchvalue = matchValueInt;
+			volume = volumeInt;
 			String[] strArr1 = canvas.submenuItemsCurrent[8];
 			String[] strArr2 = canvas.submenuItemsInit[8];
 			canvas.password = passwordString;
