@@ -138,7 +138,7 @@ public class Game implements Runnable {
 
     public static int nwinPts =0, nloosePts=0,ncurrentPts=0,nratePercentage=0,nplayerloosePts=0,nplayerwinPts=0;
 	public static int hwinPts =0, hloosePts=0,hcurrentPts=0,hratePercentage=0,hplayerloosePts=0,hplayerwinPts=0;
-    public static int victroyVal = 1, marsVal = 2, turkishMars = 3;
+    public static int victoryVal = 1, marsVal = 2, turkishMars = 3;
 
 	/**
 	 * The loop thread starts before the sounds are created, so it can run while playerArr is still
@@ -530,14 +530,14 @@ public class Game implements Runnable {
 	public void ResignStatUpdate(){
 		try{
 			// winnerPts is the cube value times (selection + 1), so cube 4 with menu entry 1 gives
-			// 8. Entries 0 to 2 add victroyVal, marsVal or turkishMars times the cube to the
+			// 8. Entries 0 to 2 add victoryVal, marsVal or turkishMars times the cube to the
 			// winner's total. Entry 3 sets the total straight to Matchvalue, which reaches the
 			// match target checked in DrawGame.
 			winnerPts= currDoubleVal * (canvas.menuItemSelection + 1);
 			if(!GamePlay.playerSelected){
 				switch (canvas.menuItemSelection) {
 				case 0:
-					winValue1 += victroyVal * currDoubleVal;
+					winValue1 += victoryVal * currDoubleVal;
 					
 					break;
 				case 1:
@@ -555,7 +555,7 @@ public class Game implements Runnable {
 			else if(State.whoseTurn == 2 && GamePlay.playerSelected){
 				switch (canvas.menuItemSelection) {
 				case 0:
-					winValue += victroyVal * currDoubleVal;	
+					winValue += victoryVal * currDoubleVal;	
 					break;
 				case 1:
 					winValue += marsVal * currDoubleVal;
@@ -576,7 +576,7 @@ public class Game implements Runnable {
 			else if (State.whoseTurn == 1 && GamePlay.playerSelected){
 				switch (canvas.menuItemSelection) {
 				case 0:
-					winValue1 += victroyVal * currDoubleVal;		
+					winValue1 += victoryVal * currDoubleVal;		
 					break;
 				case 1:
 					winValue1 += marsVal * currDoubleVal;
@@ -593,7 +593,7 @@ public class Game implements Runnable {
 			else{
 				switch (canvas.menuItemSelection) {
 				case 0:
-					winValue1 += victroyVal * currDoubleVal;
+					winValue1 += victoryVal * currDoubleVal;
 					break;
 				case 1:
 					winValue1 += marsVal * currDoubleVal;
@@ -1351,14 +1351,14 @@ private void controlVolume(Player playerName, int controlValue) {
 		/**
 		 * This overwrites record 9, which openRS creates holding "P".
 		 */
-		public void savePhoeneNumber(String  phNo){
+		public void savePhoneNumber(String  phNo){
 			try{
 				openRS();
 		        rs.setRecord(9, phNo.getBytes(), 0, phNo.getBytes().length);
 		        
 				rs.closeRecordStore();
 				}catch (Exception e) {
-					System.out.println("err in savePhoeneNumber>>"+e);
+					System.out.println("err in savePhoneNumber>>"+e);
 				}
 		}
 		
@@ -1366,7 +1366,7 @@ private void controlVolume(Player playerName, int controlValue) {
 		 * "P" is the placeholder written by openRS and is mapped to an empty string. rs is read
 		 * without being opened here, so the store must already be open.
 		 */
-		public String loadPhoeneNumber(){
+		public String loadPhoneNumber(){
 			String phNo = "P";
 			try{
 				phNo = getHSRecord(9); 
@@ -1374,7 +1374,7 @@ private void controlVolume(Player playerName, int controlValue) {
 					phNo = "";
 				}
 			}catch (Exception e) {
-				System.out.println("err in loadPhoeneNumber>>"+e);
+				System.out.println("err in loadPhoneNumber>>"+e);
 			}
 			return phNo;
 		}

@@ -76,7 +76,7 @@ public class GamePlay extends Canvas implements CommandListener {
 		renderer = new Renderer(this, getWidth(), getHeight());
 		game = new Game(this);
 		game.openRS();
-		phoneNumber = game.loadPhoeneNumber();
+		phoneNumber = game.loadPhoneNumber();
 		if (game.checkForResume()) {
 			showScreen(resumeMenu);
 			game.GoToMenu();
@@ -428,7 +428,7 @@ public class GamePlay extends Canvas implements CommandListener {
 		}
 		String text = textBox.getString();
 		if (textRow == -1) {
-			game.savePhoeneNumber(text);
+			game.savePhoneNumber(text);
 			phoneNumber = text;
 			if (!text.equals("")) {
 				sendScore();

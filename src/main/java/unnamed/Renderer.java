@@ -40,9 +40,9 @@ public class Renderer extends GameCanvas {
 
     private int boundW;
 
-    private int W_width;
+    private int boardWidth;
 
-    private int W_width1;
+    private int boardWidth2;
 
     private int adjust_balls = 22;
 
@@ -134,7 +134,7 @@ public class Renderer extends GameCanvas {
 
     private Image menuImages;
 
-    public Image menuButons;
+    public Image menuButtons;
 
     public Image skipMsgImg;
 
@@ -196,7 +196,7 @@ public class Renderer extends GameCanvas {
      * Tray anchors in screen pixels. They are fixed for a 240 x 320 layout and do not scale with
      * the constructor geometry.
      */
-    public static int upperchpiX = 200;
+    public static int upperchipX = 200;
 
     public static int upperchipY = 54;
 
@@ -236,7 +236,7 @@ public class Renderer extends GameCanvas {
             changeCheckerColor();
             ingameImages = Image.createImage("/ingameButt_o1.png");
             menuImages = Image.createImage("/ingameButt_o2.png");
-            menuButons = Image.createImage("/MenuButtons.png");
+            menuButtons = Image.createImage("/MenuButtons.png");
             skipMsgImg = Image.createImage("/SkipMsg.png");
             arrowImage = Image.createImage("/arrow.png");
 
@@ -284,11 +284,11 @@ public class Renderer extends GameCanvas {
         // width all items (points).
         this.width = pointWidth * 12 + 4 * boundW + barWidth;
         // in the middle of this width we draw dices
-        W_width = this.width;
+        boardWidth = this.width;
         // this.width is rebuilt from pointWidth so the remainder of the division by 12 is dropped
-        // and off centres the board exactly. Here it stays 204, W_width1 is 102 and off is (240 -
+        // and off centres the board exactly. Here it stays 204, boardWidth2 is 102 and off is (240 -
         // 204) / 2 = 18.
-        W_width1 = W_width / 2;
+        boardWidth2 = boardWidth / 2;
 
         // offset from the start of the screen
         off = (width - this.width) / 2;
@@ -657,7 +657,7 @@ public class Renderer extends GameCanvas {
             // Tray targets 26 and 27 never match a point in the loop above, so myTo still holds
             // them here. Their destination is the next tray slot, 4 px per stone.
             if (State.myTo == 27) {
-                destinationX = upperchpiX + 20;
+                destinationX = upperchipX + 20;
                 destinationY = upperchipY + (State.points[27] * 4) - 5;
                 State.myTo = -1;
             } else if (State.myTo == 26) {
@@ -667,11 +667,11 @@ public class Renderer extends GameCanvas {
             }
         }
         // bar
-        x = (W_width - stoneSize >> 1) + 1;
+        x = (boardWidth - stoneSize >> 1) + 1;
         // white
         no = State.points[24];
-        // The bar column x above is (W_width - stoneSize) >> 1 plus 1, because minus binds tighter
-        // than shift. With W_width 204 that is (204 - 15) >> 1 = 94, then 95.
+        // The bar column x above is (boardWidth - stoneSize) >> 1 plus 1, because minus binds tighter
+        // than shift. With boardWidth 204 that is (204 - 15) >> 1 = 94, then 95.
         if (no > 0) {
             for (int j = 0; j < no; j++) {
                 y = (boundW + j * stoneSize);
@@ -729,8 +729,8 @@ public class Renderer extends GameCanvas {
         // is the one moving out on the black side.
         if (no > 0) {
             for (int k = 0; k < no; k++) {
-                if (State.movinguotfromboard != true || State.movingatblackside != true || k != no - 1) {
-                    g.drawImage(bc, upperchpiX + 1 + canvas.shiftWidth, upperchipY + (k * 4) - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+                if (State.movingoutfromboard != true || State.movingatblackside != true || k != no - 1) {
+                    g.drawImage(bc, upperchipX + 1 + canvas.shiftWidth, upperchipY + (k * 4) - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
@@ -739,7 +739,7 @@ public class Renderer extends GameCanvas {
             for (int k = 0; k < State.points[26]; k++) {
                 // Tray 26 stacks upward from lowerchipY, and its top stone is hidden during a
                 // non-black-side move out.
-                if (State.movinguotfromboard != true || State.movingatblackside == true || k != State.points[26] - 1) {
+                if (State.movingoutfromboard != true || State.movingatblackside == true || k != State.points[26] - 1) {
                     g.drawImage(wc, lowerchipX + canvas.shiftWidth, lowerchipY - (k * 4) - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
                 }
@@ -784,9 +784,9 @@ public class Renderer extends GameCanvas {
         if (Game.animationSelected == true) {
             // A bear-off target is the next free slot of the tray, 4 px per stone already in it.
             // Downward from upperchipY on the black side, upward from lowerchipY otherwise.
-            if (State.movinguotfromboard == true) {
+            if (State.movingoutfromboard == true) {
                 if (State.movingatblackside == true) {
-                    destinationX = upperchpiX + 20;
+                    destinationX = upperchipX + 20;
                     destinationY = upperchipY + (State.points[27] * 4) - 5;
                 } else {
                     destinationX = lowerchipX + 20;
@@ -883,11 +883,11 @@ public class Renderer extends GameCanvas {
                             tempsourceY = 0;
                             // Only the flags set for a bear-off move are cleared. The black-side
                             // flag is cleared only together with the moving-out flag.
-                            if (State.movinguotfromboard == true && State.movingatblackside == true) {
-                                State.movinguotfromboard = false;
+                            if (State.movingoutfromboard == true && State.movingatblackside == true) {
+                                State.movingoutfromboard = false;
                                 State.movingatblackside = false;
-                            } else if (State.movinguotfromboard == true && State.movingatblackside != true) {
-                                State.movinguotfromboard = false;
+                            } else if (State.movingoutfromboard == true && State.movingatblackside != true) {
+                                State.movingoutfromboard = false;
                             }
                         }
                     } else if (sourceY > destinationY - vel) {
@@ -913,11 +913,11 @@ public class Renderer extends GameCanvas {
                             tempsourceX = 0;
                             tempsourceY = 0;
 
-                            if (State.movinguotfromboard == true && State.movingatblackside == true) {
-                                State.movinguotfromboard = false;
+                            if (State.movingoutfromboard == true && State.movingatblackside == true) {
+                                State.movingoutfromboard = false;
                                 State.movingatblackside = false;
-                            } else if (State.movinguotfromboard == true && State.movingatblackside != true) {
-                                State.movinguotfromboard = false;
+                            } else if (State.movingoutfromboard == true && State.movingatblackside != true) {
+                                State.movingoutfromboard = false;
                             }
                         }
                     }
@@ -937,7 +937,7 @@ public class Renderer extends GameCanvas {
             State.tempTo = -1;
             State.isWhiteHit = false;
             State.isBlackHit = false;
-            State.movinguotfromboard = false;
+            State.movingoutfromboard = false;
             State.movingatblackside = false;
 
         }
@@ -966,22 +966,22 @@ public class Renderer extends GameCanvas {
         if (wasFocusLast == true) {
 
             if (focus[0][0] == true) {
-                drawHalfFrame(g, W_width1 - diceSize2 - diceSize - diceFocusWidth - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 - diceSize2 - diceSize - diceFocusWidth - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, true);
             }
 
             if (focus[0][2] == true) {
-                drawHalfFrame(g, W_width1 - diceSize - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 - diceSize - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, false);
             }
 
             if (focus[1][0] == true) {
-                drawHalfFrame(g, W_width1 + diceSize2 - diceFocusWidth + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 + diceSize2 - diceFocusWidth + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, true);
             }
 
             if (focus[1][2] == true) {
-                drawHalfFrame(g, W_width1 + diceSize + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 + diceSize + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, false);
             }
         } else {
@@ -989,21 +989,21 @@ public class Renderer extends GameCanvas {
             // Halves flagged in column 1 or 3 are skipped on this pass, so they appear only every
             // other call.
             if (focus[0][0] && !(focus[0][1])) {
-                drawHalfFrame(g, W_width1 - diceSize2 - diceSize - diceFocusWidth - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 - diceSize2 - diceSize - diceFocusWidth - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, true);
             }
 
             if (focus[0][2] && !(focus[0][3])) {
-                drawHalfFrame(g, W_width1 - diceSize - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 - diceSize - 42 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, false);
             }
 
             if (focus[1][0] && !(focus[1][1])) {
-                drawHalfFrame(g, W_width1 + diceSize2 - diceFocusWidth + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 + diceSize2 - diceFocusWidth + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, true);
             }
             if (focus[1][2] && !(focus[1][3])) {
-                drawHalfFrame(g, W_width1 + diceSize + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
+                drawHalfFrame(g, boardWidth2 + diceSize + 18 + canvas.shiftWidth, yy + 1 - canvas.shiftHeight,
                         diceSize2 + diceFocusWidth, hh, false);
             }
         }
@@ -1045,35 +1045,35 @@ public class Renderer extends GameCanvas {
         int[] wprevClip = new int[]{g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight()};
 
         // first die - left half of the board
-        g.setClip(-g.getTranslateX(), -g.getTranslateY(), W_width1, canvas.getHeight());
+        g.setClip(-g.getTranslateX(), -g.getTranslateY(), boardWidth2, canvas.getHeight());
         // Each die is clipped to its half of the board, so its base image cannot spill across the
         // middle.
         if (dicesPlayer[0] == 0) {
-            g.drawImage(whiteDiceBase, W_width1 - 45 - 27 + canvas.shiftWidth, (height - diceHoff - 3) + 3 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + canvas.shiftWidth, (height - diceHoff - 3) + 3 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(blackDiceBase, W_width1 - 43 - 29 + canvas.shiftWidth, (height - diceHoff) - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blackDiceBase, boardWidth2 - 43 - 29 + canvas.shiftWidth, (height - diceHoff) - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
         }
 
         if (dicesPlayer[0] == 0) {
-            g.drawImage(whiteDice[state.dices[0] - 1], W_width1 - diceSize - diceSize2 - 45 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(whiteDice[state.dices[0] - 1], boardWidth2 - diceSize - diceSize2 - 45 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
         } else {
-            g.drawImage(blackDice[state.dices[0] - 1], W_width1 - diceSize - diceSize2 - 45 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blackDice[state.dices[0] - 1], boardWidth2 - diceSize - diceSize2 - 45 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
         }
 
         // second die - right half of the board
-        g.setClip(W_width1 - g.getTranslateX(), -g.getTranslateY(), W_width1, canvas.getHeight());
+        g.setClip(boardWidth2 - g.getTranslateX(), -g.getTranslateY(), boardWidth2, canvas.getHeight());
         if (dicesPlayer[1] == 0) {
-            g.drawImage(whiteDiceBase, W_width1 - 45 - 27 + 78 + 18 + canvas.shiftWidth, height - diceHoff - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + 78 + 18 + canvas.shiftWidth, height - diceHoff - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(blackDiceBase, W_width1 - 43 + 67 + canvas.shiftWidth, height - diceHoff - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blackDiceBase, boardWidth2 - 43 + 67 + canvas.shiftWidth, height - diceHoff - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
         }
 
         if (dicesPlayer[1] == 0) {
-            g.drawImage(whiteDice[state.dices[1] - 1], W_width1 + diceSize2 + 15 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(whiteDice[state.dices[1] - 1], boardWidth2 + diceSize2 + 15 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(blackDice[state.dices[1] - 1], W_width1 + diceSize2 + 15 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blackDice[state.dices[1] - 1], boardWidth2 + diceSize2 + 15 + 2 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
         }
         // Puts back the clip saved on entry.
         g.setClip(wprevClip[0], wprevClip[1], wprevClip[2], wprevClip[3]);
@@ -1147,13 +1147,13 @@ public class Renderer extends GameCanvas {
                         (whiteBall.getHeight() * maxStonesPerPoint) + (1));
             }
         } else if (i == 24) {
-            x = W_width1 - (selectionMarkSize >> 1) + 2;
+            x = boardWidth2 - (selectionMarkSize >> 1) + 2;
             y = maxStonesOnBar * stoneSize + 9;
             g.setColor(255, 255, 255);
             g.drawRect(x - 20 + canvas.shiftWidth, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1,
                     (whiteBall.getHeight() * maxStonesPerPoint));
         } else if (i == 25) {
-            x = W_width - (selectionMarkSize) >> 1;
+            x = boardWidth - (selectionMarkSize) >> 1;
             y = height - maxStonesOnBar * stoneSize - (selectionMarkSize);
             g.setColor(255, 255, 255);
             g.drawRect(x - 20 + 2 + canvas.shiftWidth, 173 - canvas.shiftHeight, whiteBall.getWidth() - 1,
@@ -1168,7 +1168,7 @@ public class Renderer extends GameCanvas {
                 g.drawRect(lowerchipX, 173 - canvas.shiftHeight, whiteBall.getWidth() - 1, (whiteBall.getHeight() * maxStonesPerPoint));
 
             } else if (canvas.game.gameState == 5) {
-                g.drawRect(upperchpiX + 1, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1, (whiteBall.getHeight() * maxStonesPerPoint));
+                g.drawRect(upperchipX + 1, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1, (whiteBall.getHeight() * maxStonesPerPoint));
 
 
             }
@@ -1212,16 +1212,16 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
             }
             if (i > 11) {
                 g.setColor(COLOR_SELECTION_MARK);
-                // cusorBlinkCounter cycles 0..15. While nothing is selected, lower frames show
+                // cursorBlinkCounter cycles 0..15. While nothing is selected, lower frames show
                 // when it is above 6 (9 of 16 calls) and upper frames when it is above 10 (5 of
                 // 16).
-                if (Game.selectionPoint != -1 || cusorBlinkCounter > 6) {
+                if (Game.selectionPoint != -1 || cursorBlinkCounter > 6) {
                     g.drawRect(x + canvas.shiftWidth, 172 - canvas.shiftHeight, whiteBall.getWidth() - 1,(whiteBall.getHeight() * maxStonesPerPoint)+(1));
                 }
 
             } else {
                 g.setColor(COLOR_SELECTION_MARK);
-                if (Game.selectionPoint != -1 || cusorBlinkCounter > 10) {
+                if (Game.selectionPoint != -1 || cursorBlinkCounter > 10) {
                       g.drawRect(x + canvas.shiftWidth, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1,
                                (whiteBall.getHeight() * maxStonesPerPoint) + (1));
                         }
@@ -1229,32 +1229,32 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                     
             }
         } else if (i == 24) {
-            x = W_width1 - (selectionMarkSize >> 1) + 2;
+            x = boardWidth2 - (selectionMarkSize >> 1) + 2;
             y = maxStonesOnBar * stoneSize + 9;
             g.setColor(COLOR_SELECTION_MARK);
-            if (Game.selectionPoint != -1 || cusorBlinkCounter > 6) {
+            if (Game.selectionPoint != -1 || cursorBlinkCounter > 6) {
 
                 g.drawRect(x - 20+ canvas.shiftWidth, 54 - canvas.shiftHeight, whiteBall.getWidth(), (whiteBall.getHeight() * (maxStonesPerPoint)));
             }
         } else if (i == 25) {
-            x = W_width - (selectionMarkSize) >> 1;
+            x = boardWidth - (selectionMarkSize) >> 1;
             y = height - maxStonesOnBar * stoneSize - (selectionMarkSize);
             g.setColor(COLOR_SELECTION_MARK);
-            if (Game.selectionPoint != -1 || cusorBlinkCounter > 6) {
+            if (Game.selectionPoint != -1 || cursorBlinkCounter > 6) {
 
                 g.drawRect(x - 20 + 2+ canvas.shiftWidth, 173 - canvas.shiftHeight, whiteBall.getWidth() - 1,
                         (whiteBall.getHeight() * maxStonesPerPoint));
              
             }
         } else if (i == 26 || i == 27) {
-            x = W_width - boundW - 13;
+            x = boardWidth - boundW - 13;
             y = ((height - selectionMarkSize) >> 1) + 7;
             g.drawImage(selectionMarkImage[2], x + canvas.shiftWidth, y - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
         }
         // The counter advances once per call, not per frame time.
-        cusorBlinkCounter++;
-        if (cusorBlinkCounter > 15) {
-            cusorBlinkCounter = 0;
+        cursorBlinkCounter++;
+        if (cursorBlinkCounter > 15) {
+            cursorBlinkCounter = 0;
         }
 if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
             g.translate(-1, -2);
@@ -1263,7 +1263,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
     /**
      * Shared by all cursor positions, so moving the cursor does not restart the blink.
      */
-    private byte cusorBlinkCounter = 0;
+    private byte cursorBlinkCounter = 0;
     private byte blinkCounter = 0;
     /*                  Displaying 'TICK MARKS' for the player's available moves              */
 
@@ -1295,7 +1295,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                 if (i == 26) {
                         x = lowerchipX + 17;
                     } else if (i == 27) {
-                        x = upperchpiX + 17;
+                        x = upperchipX + 17;
                     }
 
                 // Marks show only after a source point is selected, and only while blinkCounter is
@@ -1348,7 +1348,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
             GamePlay.playMsgSound = false;
 
         }
-        get_Image(g, 1 - g.getTranslateX() + canvas.shiftWidth, 301 - g.getTranslateY() - 1 - canvas.shiftHeight, menuButons, 0, 140, 65, 19);
+        get_Image(g, 1 - g.getTranslateX() + canvas.shiftWidth, 301 - g.getTranslateY() - 1 - canvas.shiftHeight, menuButtons, 0, 140, 65, 19);
         g.drawImage(skipMsgImg, 120 - g.getTranslateX() - 12 + canvas.shiftWidth, 160 - g.getTranslateY() + 42 - canvas.shiftHeight, Graphics.HCENTER | Graphics.VCENTER);
 
         int winnerPts = 0;
@@ -1445,24 +1445,24 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
      */
     public void DrawLabelRoll(String s, Graphics g) {
 
-            get_Image(g, 1 - g.getTranslateX(), fullHeight - 20, menuButons, 0, 80, 65, 19);
+            get_Image(g, 1 - g.getTranslateX(), fullHeight - 20, menuButtons, 0, 80, 65, 19);
 
 
         // curPlayer 0 shows one white and one black die, for the opening roll.
         if (Game.curPlayer == 0) {
-            g.drawImage(whiteDiceBase, W_width1 - 45 - 27 + 1 + canvas.shiftWidth, (height - diceHoff - 3) + 3 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + 1 + canvas.shiftWidth, (height - diceHoff - 3) + 3 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
-            g.drawImage(blackDiceBase, W_width1 - 43 + 67 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(rollImageblack, W_width1 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(rollImagewhite, W_width1 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blackDiceBase, boardWidth2 - 43 + 67 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rollImageblack, boardWidth2 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rollImagewhite, boardWidth2 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
         } else if (canvas.game.gameState == 5 || canvas.game.gameState == 19) {
 
-            g.drawImage(blackDiceBase, W_width1 - 43 - 29 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blackDiceBase, boardWidth2 - 43 - 29 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
-            g.drawImage(blackDiceBase, W_width1 - 43 + 67 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(rollImageblack, W_width1 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(rollImageblack, W_width1 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blackDiceBase, boardWidth2 - 43 + 67 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rollImageblack, boardWidth2 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rollImageblack, boardWidth2 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
             // State 5 or 19 shows both dice black and sets the double flag.
             Game.isDouble=true;
             Game.MyshowDices = true;
@@ -1471,10 +1471,10 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
             return;
         } else if (canvas.game.gameState == 4 || canvas.game.gameState == 18) {
 
-            g.drawImage(whiteDiceBase, W_width1 - 45 - 27 + 1 + canvas.shiftWidth, (height - diceHoff - 3) + 3 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(whiteDiceBase, W_width1 - 45 - 27 + 78 + 18 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(rollImagewhite, W_width1 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(rollImagewhite, W_width1 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + 1 + canvas.shiftWidth, (height - diceHoff - 3) + 3 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + 78 + 18 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rollImagewhite, boardWidth2 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rollImagewhite, boardWidth2 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
             Game.isDouble = true;
         }
 
@@ -1484,7 +1484,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
 
     public void DrawLabelMove(String s, Graphics g) {
 
-            get_Image(g, 1 - g.getTranslateX()+canvas.shiftWidth, fullHeight - 20, menuButons, 0, 100, 65, 19);
+            get_Image(g, 1 - g.getTranslateX()+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 100, 65, 19);
 
     }
 
@@ -1521,16 +1521,16 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
         // once no point is selected. State 22 hides the button.
         if ((Game.cancelMove == true && State.whoseTurn == 1) || Game.cancelMove == true && canvas.playerSelected == true) {
             if (Game.selectedPoint != -1) {
-                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButons, 0, 40, 65, 19);
+                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 40, 65, 19);
             } else if (!(canvas.game.gameState == 22)) {
 
-                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButons, 0, 60, 65, 19);
+                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 60, 65, 19);
             }
         } else {
 
             if (!(canvas.game.gameState == 22)) {
 
-                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButons, 0, 60, 65, 19);
+                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 60, 65, 19);
             }
             // The cancel flag is cleared whenever cancel is not allowed, so it cannot carry over
             // into the other side's turn.
@@ -1713,10 +1713,10 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                 this.menudisplay = true;
                 splashScreen = true;
                 g.setColor(COLOR_WHITE_STONE);
-                    get_Image(g, 1 - g.getTranslateX()+canvas.shiftWidth, fullHeight - 20, menuButons, 0, 160, 65, 19);
+                    get_Image(g, 1 - g.getTranslateX()+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 160, 65, 19);
                 
 
-                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButons, 0, 60, 65, 19);
+                get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 60, 65, 19);
 
 
             }
@@ -1803,7 +1803,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                         if (i == 0) {
                             // Each resign option shows its base value multiplied by the current
                             // cube value.
-                            g.drawString("" + (canvas.game.victroyVal * canvas.game.currDoubleVal), (fullWidth - 60)+canvas.shiftWidth, tempy, Graphics.RIGHT | Graphics.TOP);
+                            g.drawString("" + (canvas.game.victoryVal * canvas.game.currDoubleVal), (fullWidth - 60)+canvas.shiftWidth, tempy, Graphics.RIGHT | Graphics.TOP);
                         }
                         if (i == 1) {
                             g.drawString("" + (canvas.game.marsVal * canvas.game.currDoubleVal), (fullWidth - 60)+canvas.shiftWidth, tempy, Graphics.RIGHT | Graphics.TOP);

@@ -20,7 +20,7 @@ public class State {
 	public static final byte EMPTY = -127;
 
 	public static int selectedTriangle = 0;
-	public static boolean movinguotfromboard = false;
+	public static boolean movingoutfromboard = false;
 	public static boolean movingatblackside = false;
 
 	public static int whoseTurn;
@@ -417,13 +417,13 @@ public class State {
 	public void DoSingleMove(byte from, byte to, byte capture) {
 		if (whoseTurn == WHITE) {
 			if (to >= NNPOINTS) {
-				movinguotfromboard = true;
+				movingoutfromboard = true;
 				movingatblackside = false;
 			}
 			DoSingleMoveWHITE(points, from, to, capture);
 		} else {
 			if (to >= NNPOINTS) {
-				movinguotfromboard = true;
+				movingoutfromboard = true;
 				movingatblackside = true;
 			}
 			DoSingleMoveBLACK(points, from, to, capture);
