@@ -7,8 +7,8 @@ public class ComputerMover {
 	private int level;
 	private int color;
 	private int[] movesValue = new int[100];
-	private byte[] curPoints = new byte[28];
-	private byte[] position = new byte[28];
+	private byte[] curPoints = new byte[State.NALLPOINTS];
+	private byte[] position = new byte[State.NALLPOINTS];
 	private State state;
 	private int moveNumber;
 	
@@ -39,9 +39,9 @@ public class ComputerMover {
 		{
 			switch(level)
 			{
-				case 1:
+				case Game.LVL_EASY:
 					return moveList.GetMove(Easy());
-				case 2:
+				case Game.LVL_MEDIUM:
 					return moveList.GetMove(Medium());
 				// Any level other than 1 or 2 plays Hard.
 				default:
@@ -54,9 +54,9 @@ public class ComputerMover {
 	
 	private void ClearMove()
 	{
-		// All 16 slots are reset to -127 before each new move.
+		// All 16 slots are reset to EMPTY before each new move.
 		for(int i=0; i<16; i++)
-			move[i] = -127;
+			move[i] = MoveList.EMPTY;
 	}
 	
 	/*
@@ -102,14 +102,14 @@ public class ComputerMover {
 		int nTooMuch = 0;
 		int nOnEnemyBar = 0;
 
-		if (color == 1) {
+		if (color == State.WHITE) {
 		for(int i=0;i<24;i++) {
 		  if (position[i]==1) nBlots++;
 		  if (position[i]>5) nTooMuch++;
 		  if (position[i]>1) nSecured++;
 		}
 		// For color 1, index 25 holds the enemy bar count; for the other color, index 24 does.
-		nOnEnemyBar = position[25];
+		nOnEnemyBar = position[State.BLACK_BAR];
 		}
 		else {
 		for(int i=0;i<24;i++) {
@@ -117,7 +117,7 @@ public class ComputerMover {
 		  if (position[i]<-1) nSecured++;
 		  if (position[i]<-5) nTooMuch++;
 		}
-		nOnEnemyBar = position[24];
+		nOnEnemyBar = position[State.WHITE_BAR];
 		}
 
 		int value = 0;
@@ -151,7 +151,7 @@ public class ComputerMover {
 	{
 	  int penalty = 0;
 	  // for black
-	  if (color == 1) {
+	  if (color == State.WHITE) {
 		// penalize checkers on white's homeboard
 		for (int i=0;i<4;i++) {
 		 if (position[i]>0) {
@@ -223,7 +223,7 @@ public class ComputerMover {
 			  tmp = State.GetOuterBoardPipCount(position,color);
 			  break;
 			case MT_FROMSTATISTICS:
-			  tmp = level == 2 ? GetStatisticsM(position,color) : GetStatisticsH(position,color);
+			  tmp = level == Game.LVL_MEDIUM ? GetStatisticsM(position,color) : GetStatisticsH(position,color);
 			  break;
 		  }
 		  // Strict less-than keeps the earliest index on ties, and if no score falls below MAX,
@@ -245,7 +245,7 @@ public class ComputerMover {
 		int nOnEnemyBar = 0;
 		int blots = 0;
 
-		if (color == 1) {
+		if (color == State.WHITE) {
 		for(int i=0;i<24;i++) {
 		  if (position[i]==1) {
 			blots += BlotPenaltyH(position,color,i);
@@ -253,7 +253,7 @@ public class ComputerMover {
 		  if (position[i]>4) nTooMuch++;
 		  if (position[i]>1) nSecured++;
 		}
-		nOnEnemyBar = position[25];
+		nOnEnemyBar = position[State.BLACK_BAR];
 		}
 		else {
 		for(int i=0;i<24;i++) {
@@ -263,7 +263,7 @@ public class ComputerMover {
 		  if (position[i]<-1) nSecured++;
 		  if (position[i]<-4) nTooMuch++;
 		}
-		nOnEnemyBar = position[24];
+		nOnEnemyBar = position[State.WHITE_BAR];
 		}
 
 		int value = 0;
@@ -308,7 +308,7 @@ public class ComputerMover {
 	{
 	  int penalty = 0;
 	  // for black
-	  if (color == 1) {
+	  if (color == State.WHITE) {
 		// penalize checkers on white's homeboard
 		for (int i=0;i<4;i++) {
 		 if (position[i]>0) {
@@ -358,7 +358,7 @@ public class ComputerMover {
 	private int PositionBonusH(byte[] position, int color)
 	{
 	  int bonus = 0;		
-	  if (color==1) {
+	  if (color==State.WHITE) {
 		if (position[19]>1) bonus+=6;
 		if (position[18]>1) bonus+=5;
 		if (position[17]>1) bonus+=5;
@@ -388,7 +388,7 @@ public class ComputerMover {
 		
 		// For color 1 this counts enemy checkers on indices 0-11 by summing and negating the
 		// negative counts, e.g. -3 and -5 give 8. Otherwise it sums positive counts on 12-23.
-		if (color == 1) {
+		if (color == State.WHITE) {
 		  for (int i=0;i<12;i++) {
 			 if (position[i]<0) advance+=position[i];
 		  }
@@ -409,8 +409,8 @@ public class ComputerMover {
 	   */
 	  private int IsHitable(byte[] position, int color, int x)
 	  {
-		if (color == 1) {
-		if ((x>17) && (position[25]>0)) return 0;	// an enemy checker on the bar can hit it on entry
+		if (color == State.WHITE) {
+		if ((x>17) && (position[State.BLACK_BAR]>0)) return 0;	// an enemy checker on the bar can hit it on entry
 		  for (int i=x+1;i<24;i++) {
 			 if (position[i]<0) {
 			   return i-x;
@@ -418,7 +418,7 @@ public class ComputerMover {
 		  }
 		}
 		else {
-		  if ((x<6) && (position[24]>0)) return 0;
+		  if ((x<6) && (position[State.WHITE_BAR]>0)) return 0;
 		  for (int i=x-1;i>=0;i--) {
 			 if (position[i]>0) {
 			   return x-i;

@@ -194,9 +194,9 @@ public class Game implements Runnable {
 	
 				if (curTime - lastTime >= changeDiceColorDelay){
 					
-					if (state.WhoseTurn() == 1) {	//White first
+					if (state.WhoseTurn() == WHITE) {	//White first
 						gameState = ST_CHOOSED_PLAYER_LABEL;
-						curPlayer = 1;
+						curPlayer = WHITE;
 					
 						diceColor[0] = 0;
 						diceColor[1] = 0;	
@@ -205,7 +205,7 @@ public class Game implements Runnable {
 					}else{
 			
 						gameState = ST_CHOOSED_PLAYER_LABEL;
-						curPlayer = 2;
+						curPlayer = BLACK;
 					
 						diceColor[0] = 1;
 						diceColor[1] = 1;	
@@ -216,7 +216,7 @@ public class Game implements Runnable {
 				}else{
 					// While the delay runs, the dice pair of the starting side gets blinking
 					// focus. After the delay, both dice take that side's color.
-					if (state.WhoseTurn() == 1){		
+					if (state.WhoseTurn() == WHITE){		
 						SetDiceFocus(0, true, true, true, true);
 					} else {
 					
@@ -228,12 +228,12 @@ public class Game implements Runnable {
 			case ST_CHOOSED_PLAYER_LABEL:
 				if (curTime - lastTime >= choosedPlayerLabelDelay) {
 		
-					if (state.WhoseTurn() == 1) {
+					if (state.WhoseTurn() == WHITE) {
 						gameState = ST_WHITES_MOVE;
-						selectionPoint = state.GetFirstPoint(1);
+						selectionPoint = state.GetFirstPoint(WHITE);
 					} else {
 						gameState = ST_BLACKS_MOVE;
-						selectionPoint = state.GetFirstPoint(2);
+						selectionPoint = state.GetFirstPoint(BLACK);
 					}
 					lastTime = curTime;
 				}
@@ -255,7 +255,7 @@ public class Game implements Runnable {
 					if (firstTimeInWHITE) {
 						
 						compMove = computerMover.MakeMove(state);
-						selectionPoint = state.GetFirstPoint(1);
+						selectionPoint = state.GetFirstPoint(WHITE);
 						selectedPoint = -1;
 						firstTimeInWHITE = false;
 					}
@@ -272,7 +272,7 @@ public class Game implements Runnable {
 		
 						if(moveAnimator.DoNext()){//This executes a single move. Returns whether the animator has finished all moves.
 
-							SetNextPlayerMove(2, curTime);
+							SetNextPlayerMove(BLACK, curTime);
 						} else{
 							lastTime = curTime;
 						}
@@ -337,7 +337,7 @@ public class Game implements Runnable {
 							if ((state.dices[0] == state.dices[1] && moveAnimator.curSM == 4)
 									|| ((state.dices[0] != state.dices[1] && moveAnimator.curSM == 2)
 									|| state.IsWin(state.WhoseTurn()))) {
-								SetNextPlayerMove(1, curTime);
+								SetNextPlayerMove(WHITE, curTime);
 							}else{
 							gameState = ST_DISPLAY_MESSAGES_BLACK;
 							GamePlay.playMsgSound = true;
@@ -458,7 +458,7 @@ public class Game implements Runnable {
 		SetDiceFocus(0, false, false, false, false);
 		SetDiceFocus(1, false, false, false, false);
 		
-		curPlayer = 0;
+		curPlayer = UNDEF_COLOR;
 	}
 	
 	/**
@@ -509,7 +509,7 @@ public class Game implements Runnable {
 		SetDiceFocus(0, false, false, false, false);
 		SetDiceFocus(1, false, false, false, false);
 		
-		curPlayer = 0;		
+		curPlayer = UNDEF_COLOR;		
 	}
 	
 	
@@ -552,7 +552,7 @@ public class Game implements Runnable {
 				}
 				winName = "AI";
 			}
-			else if(State.whoseTurn == 2 && GamePlay.playerSelected){
+			else if(State.whoseTurn == BLACK && GamePlay.playerSelected){
 				switch (canvas.menuItemSelection) {
 				case 0:
 					winValue += victoryVal * currDoubleVal;	
@@ -573,7 +573,7 @@ public class Game implements Runnable {
 					winName = canvas.playername;
 				}
 			}
-			else if (State.whoseTurn == 1 && GamePlay.playerSelected){
+			else if (State.whoseTurn == WHITE && GamePlay.playerSelected){
 				switch (canvas.menuItemSelection) {
 				case 0:
 					winValue1 += victoryVal * currDoubleVal;		
@@ -626,15 +626,15 @@ public class Game implements Runnable {
 	 */
 	public void SetNextPlayerMove(int nextPlayerColor, long time) {//nextPlayerColor 1 means white's turn next, 2 means black's
 		
-		if(nextPlayerColor==1){
-			if(state.IsWin(2)){//black won
+		if(nextPlayerColor==WHITE){
+			if(state.IsWin(BLACK)){//black won
 			
 				
 				if(blackType == PL_TYPE_HUMAN){
-					currentWinPoints = typeOfWin(2); 
+					currentWinPoints = typeOfWin(BLACK); 
 					winValue1 += currentWinPoints;
 				}else{
-					currentWinPoints = typeOfWin(2); 
+					currentWinPoints = typeOfWin(BLACK); 
 					winValue1 += currentWinPoints;
 				}			
 				gameState=ST_WIN_GAME;
@@ -646,18 +646,18 @@ public class Game implements Runnable {
 				winnerPts = currentWinPoints;
 				return;		
 			}
-			curPlayer = 1;
-			SetStateNextMove(1, state);
+			curPlayer = WHITE;
+			SetStateNextMove(WHITE, state);
 			gameState = ST_WHITES_MOVE;//white's turn now
 			firstTimeInWHITE=true;
 		}else{
-			if(state.IsWin(1)){//white won				
-				curPlayer = 1;
+			if(state.IsWin(WHITE)){//white won				
+				curPlayer = WHITE;
 				if(whiteType == PL_TYPE_HUMAN){
-					currentWinPoints = typeOfWin(1); 	
+					currentWinPoints = typeOfWin(WHITE); 	
 					winValue += currentWinPoints;
 				}else{
-					currentWinPoints = typeOfWin(1); 
+					currentWinPoints = typeOfWin(WHITE); 
 					winValue1 += currentWinPoints;
 				}
 				
@@ -674,8 +674,8 @@ public class Game implements Runnable {
 			}
 			
 
-			curPlayer = 2;
-			SetStateNextMove(2, state);
+			curPlayer = BLACK;
+			SetStateNextMove(BLACK, state);
 			gameState = ST_BLACKS_MOVE;//black's turn now
 			firstTimeInBLACK = true;
 		}
@@ -711,11 +711,11 @@ public class Game implements Runnable {
 	private int typeOfWin(int player) {
 		int retVal = 0;
 		try{
-			if(player == 1){
-				if(state.points[25] > 0){
+			if(player == WHITE){
+				if(state.points[State.BLACK_BAR] > 0){
 					retVal = 4*currDoubleVal;
 				}else if(state.points[23] >= 0 && state.points[22] >= 0 && state.points[21] >= 0 && state.points[20] >= 0 && state.points[19] >= 0 && state.points[18] >= 0){
-					if(state.points[27] == 0){
+					if(state.points[State.BLACK_OUT] == 0){
 						retVal = 2*currDoubleVal;
 					}else{
 						retVal = 1*currDoubleVal;
@@ -723,11 +723,11 @@ public class Game implements Runnable {
 				}else{
 					retVal = 3*currDoubleVal;
 				}		
-			}else if(player == 2){
-				if(state.points[24] > 0){
+			}else if(player == BLACK){
+				if(state.points[State.WHITE_BAR] > 0){
 					retVal = 4*currDoubleVal;
 				}else if(state.points[0] <= 0 && state.points[1] <= 0 && state.points[2] <= 0 && state.points[3] <= 0 && state.points[4] <= 0 && state.points[5] <= 0){
-					if(state.points[26] == 0){
+					if(state.points[State.WHITE_OUT] == 0){
 						retVal = 2*currDoubleVal;
 					}else{
 						retVal = 1*currDoubleVal;
@@ -747,16 +747,16 @@ public class Game implements Runnable {
 
 	private void callNextPlayer() {
 		switch (nextPlayerToPlay) {
-		case 1:
-			curPlayer = 1;
-			SetStateNextMove(1, state);
+		case WHITE:
+			curPlayer = WHITE;
+			SetStateNextMove(WHITE, state);
 			gameState = ST_WHITES_MOVE;
 			firstTimeInWHITE = true;
 			break;
 
-		case 2:
-			curPlayer = 2;
-			SetStateNextMove(2, state);
+		case BLACK:
+			curPlayer = BLACK;
+			SetStateNextMove(BLACK, state);
 			gameState = ST_BLACKS_MOVE;
 			firstTimeInBLACK = true;
 			break;
@@ -783,9 +783,9 @@ public class Game implements Runnable {
 						if( !(state.dices[0] == state.dices[1] && humanActInter.smDone==4)
 								&& !(state.dices[0] != state.dices[1] && humanActInter.smDone==2) 
 								&& !state.IsWin(state.WhoseTurn()) ){
-							if(curPlayer == 2){
+							if(curPlayer == BLACK){
 								gameState = ST_DISPLAY_MESSAGES_BLACK;
-							}else if(curPlayer == 1){
+							}else if(curPlayer == WHITE){
 								gameState = ST_DISPLAY_MESSAGES_WHITE;
 							}
 							GamePlay.playMsgSound = true;
@@ -793,8 +793,8 @@ public class Game implements Runnable {
 							if(GamePlay.playerSelected){
 								pressleftkey = false;
 							}
-							if(curPlayer == 2){
-								SetNextPlayerMove(1, 0);
+							if(curPlayer == BLACK){
+								SetNextPlayerMove(WHITE, 0);
 							}else{
 								// After white's human turn, when no player is selected, the AI may
 								// offer a double before black moves.
@@ -802,7 +802,7 @@ public class Game implements Runnable {
 									gameState = ST_BLACK_DOUBLES;
 									GamePlay.playMsgSound = true;
 								}else{
-									SetNextPlayerMove(2, 0);
+									SetNextPlayerMove(BLACK, 0);
 								}
 							}		
 						}
@@ -815,7 +815,7 @@ public class Game implements Runnable {
 						gameState = ST_CHOOSING_FIRST_PLAYER;
 						lastTime = System.currentTimeMillis() - diceDelay;
 					} else if (gameState == ST_CHOOSED_PLAYER_LABEL) {
-						if(state.WhoseTurn() == 1){
+						if(state.WhoseTurn() == WHITE){
 							gameState = ST_WHITES_MOVE;
 						}else{
 							gameState = ST_BLACKS_MOVE;
@@ -918,8 +918,8 @@ public class Game implements Runnable {
 						}else{
 							// Outside the opening roll, both dice take the current player's color:
 							// 0 when curPlayer is 1 and 1 otherwise.
-							diceColor[0] = curPlayer == 1 ? 0 : 1;
-							diceColor[1] = curPlayer == 1 ? 0 : 1;
+							diceColor[0] = curPlayer == WHITE ? 0 : 1;
+							diceColor[1] = curPlayer == WHITE ? 0 : 1;
 						}
 						
 						r.DrawDices(state, diceColor, g);
@@ -939,8 +939,8 @@ public class Game implements Runnable {
 							diceColor[1] = 1;
 						}
 						else {
-							diceColor[0] = curPlayer == 1 ? 0 : 1;
-							diceColor[1] = curPlayer == 1 ? 0 : 1;
+							diceColor[0] = curPlayer == WHITE ? 0 : 1;
+							diceColor[1] = curPlayer == WHITE ? 0 : 1;
 						}
 						
 						r.DrawDices(state, diceColor, g);
@@ -993,7 +993,7 @@ public class Game implements Runnable {
 							playRollsound = true;
 						}		
 					}else if(gameState == ST_CHOOSED_PLAYER_LABEL){
-						if(state.WhoseTurn() == 1){
+						if(state.WhoseTurn() == WHITE){
 							if(GamePlay.humanColor == 1){
 								r.DrawLabel("White begin", g);
 							}else{
@@ -1019,7 +1019,7 @@ public class Game implements Runnable {
 							r.DrawLabel("White can't move", g);
 						}
 					}else if(gameState == ST_END_GAME){
-						if(curPlayer == 1){
+						if(curPlayer == WHITE){
 							if(GamePlay.humanColor == 1){
 								r.DrawLabel("White wins!", g);
 							}else{

@@ -20,7 +20,7 @@ public class HumanActionInterpreter
    * Working copy of the board. Every legality check here reads p, so it must be updated together
    * with state.
    */
-  public byte[] p = new byte[28];
+  public byte[] p = new byte[State.NALLPOINTS];
   public int from;
   public int selection;
   public int to;
@@ -176,7 +176,7 @@ public class HumanActionInterpreter
      *
      */
 
-    if (action == 1)
+    if (action == Game.HA_LEFT)
     {
       if (from == -1)
       {
@@ -211,7 +211,7 @@ public class HumanActionInterpreter
     	  this.game.SetSelectionPoint(selection);
       }
     }
-    else if (action == 2)
+    else if (action == Game.HA_RIGHT)
     {
         if (from == -1)
         {
@@ -244,7 +244,7 @@ public class HumanActionInterpreter
     	  this.game.SetSelectionPoint(selection);
       }
     }
-    else if (action == 3)  //CENTER
+    else if (action == Game.HA_FIRE)  //CENTER
     {
         if (from == -1)
         {
@@ -266,10 +266,10 @@ public class HumanActionInterpreter
             
             this.game.setmovedPoint(to);
             // Targets 0-23 are board points; 26 and 27 are bear-offs, handled below.
-            if(to >=0 && to < 24){
-            if (state.WhoseTurn() == 1)   //WHITE
+            if(to >=0 && to < State.NNPOINTS){
+            if (state.WhoseTurn() == State.WHITE)
             {
-              if (from == 24)
+              if (from == State.WHITE_BAR)
               {
                // From the entry slot white lands on die-1, so to 4 uses a 5.
                dice = (to + 1);
@@ -281,7 +281,7 @@ public class HumanActionInterpreter
             }
             else
             {
-              if (from == 25)
+              if (from == State.BLACK_BAR)
               {
                 // Black enters at 24-die: to 20 uses a 4.
                 dice = (24 - to);
@@ -306,7 +306,7 @@ public class HumanActionInterpreter
          }
          else{
         	 
-        	  if (state.WhoseTurn() == 1)   //WHITE
+        	  if (state.WhoseTurn() == State.WHITE)
         	  {
       	      // White bears off with 24-from: from 20 needs a 4.
       	      dice = (24 - from);
@@ -381,7 +381,7 @@ public class HumanActionInterpreter
 
             byte capture = 0;
             // Only board targets can capture.
-            if (to < 24 && to >= 0 && state.IsCapture(to,p,state.WhoseTurn())){
+            if (to < State.NNPOINTS && to >= 0 && state.IsCapture(to,p,state.WhoseTurn())){
               capture=1;
             }
             
@@ -575,15 +575,15 @@ public class HumanActionInterpreter
 
     endFrom = 0;
 
-    if (state.WhoseTurn() == 1)   //WHITE
+    if (state.WhoseTurn() == State.WHITE)
     {
       // Entering needs the landing point to hold at most one black checker (p >= -1).
-      if (p[24] > 0)
+      if (p[State.WHITE_BAR] > 0)
       {
         for (byte i = 0; i < smToDo; i++)
           if (dices[i] != -1)
             if (p[dices[i] - 1] >= (-1))
-              AddFrom(24);
+              AddFrom(State.WHITE_BAR);
       }
       else
       {
@@ -597,12 +597,12 @@ public class HumanActionInterpreter
     else  //BLACK
     {
       // Black mirrors this: landing at 24-die with at most one white checker.
-      if (p[25] > 0)
+      if (p[State.BLACK_BAR] > 0)
       {
         for (byte i = 0; i < smToDo; i++)
         if (dices[i] != -1)
         if (p[24 - dices[i]] <= 1)
-        AddFrom(25);
+        AddFrom(State.BLACK_BAR);
       }
       else
       {
@@ -625,9 +625,9 @@ public class HumanActionInterpreter
     toIndex = 0;
     endTo = 1;
 
-    if (state.WhoseTurn() == 1)   //WHITE
+    if (state.WhoseTurn() == State.WHITE)
     {
-      if (from == 24)
+      if (from == State.WHITE_BAR)
       {
         for (int i = 0; i < smToDo; i++)
         if (dices[i] != -1)
@@ -643,7 +643,7 @@ public class HumanActionInterpreter
           int x = from + dices[i];
           if (x >= 24)
           {
-            x = 26;
+            x = State.WHITE_OUT;
           }
           AddTo(x);
         }
@@ -651,7 +651,7 @@ public class HumanActionInterpreter
     }
     else  //BLACK
     {
-      if (from == 25)
+      if (from == State.BLACK_BAR)
       {
         for (int i = 0; i < smToDo; i++)
         if (dices[i] != -1)
@@ -667,7 +667,7 @@ public class HumanActionInterpreter
           int x = from - dices[i];
           if (x < 0)
           {
-            x = 27;
+            x = State.BLACK_OUT;
           }
           AddTo(x);
         }
@@ -708,9 +708,9 @@ public class HumanActionInterpreter
     mytoIndex = 0;
     myendTo = 1;
 
-    if (state.WhoseTurn() == 1)   //WHITE
+    if (state.WhoseTurn() == State.WHITE)
     {
-      if (fromList[fromIndex] == 24)
+      if (fromList[fromIndex] == State.WHITE_BAR)
       {
         for (int i = 0; i < smToDo; i++)
         if (dices[i] != -1)
@@ -726,7 +726,7 @@ public class HumanActionInterpreter
           int x = fromList[fromIndex] + dices[i];
           if (x >= 24)
           {
-            x = 26;
+            x = State.WHITE_OUT;
           }
           MyAddTo(x);
         }
@@ -734,7 +734,7 @@ public class HumanActionInterpreter
     }
     else  //BLACK
     {
-      if (fromList[fromIndex] == 25)
+      if (fromList[fromIndex] == State.BLACK_BAR)
       {
         for (int i = 0; i < smToDo; i++)
         if (dices[i] != -1)
@@ -750,7 +750,7 @@ public class HumanActionInterpreter
           int x = fromList[fromIndex] - dices[i];
           if (x < 0)
           {
-            x = 27;
+            x = State.BLACK_OUT;
           }
           MyAddTo(x);
         }

@@ -55,7 +55,7 @@ public class MoveAnimator
     nSM = -1;
     for (int i = 0; i < 4; i++)
     {
-      if (moveData[i * 4] == -1 * 127)
+      if (moveData[i * 4] == MoveList.EMPTY)
       {
         nSM = i;
         break;

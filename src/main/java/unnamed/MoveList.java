@@ -27,8 +27,8 @@ public class MoveList {
     // moves.
     private State state; // State pointer for state class.
 
-    private byte[] p1 = new byte[28]; // Temp positions for
-    private byte[] p2 = new byte[28]; // matching move.
+    private byte[] p1 = new byte[State.NALLPOINTS]; // Temp positions for
+    private byte[] p2 = new byte[State.NALLPOINTS]; // matching move.
 
     public MoveList() {
         nMoves = 0;
@@ -58,7 +58,7 @@ public class MoveList {
      * position.
      */
     private void SetPoints() {
-        for (int i = 0; i < 28; i++)
+        for (int i = 0; i < State.NALLPOINTS; i++)
             p1[i] = p2[i] = State.points[i];
     }
 
@@ -86,7 +86,7 @@ public class MoveList {
         state.DoMove(p1, curMove);
         state.DoMove(p2, moves[i]);
 
-        for (int k = 0; k < 28; k++)
+        for (int k = 0; k < State.NALLPOINTS; k++)
             if (p1[k] != p2[k])
                 return false;
 
@@ -193,19 +193,19 @@ public class MoveList {
                     break;
                 // Points 24 and 25 swap with each other; every other from point mirrors to 23 - x,
                 // so 0 becomes 23 and 5 becomes 18.
-                if (moves[i][j * 4] == 24)
-                    moves[i][j * 4] = 25;
-                else if (moves[i][j * 4] == 25)
-                    moves[i][j * 4] = 24;
+                if (moves[i][j * 4] == State.WHITE_BAR)
+                    moves[i][j * 4] = State.BLACK_BAR;
+                else if (moves[i][j * 4] == State.BLACK_BAR)
+                    moves[i][j * 4] = State.WHITE_BAR;
                 else
                     moves[i][j * 4] = (byte) (24 - moves[i][j * 4] - 1);
 
                 // For the to byte, points 26 and 27 swap with each other, and the rest mirror the
                 // same way. Capture and dice bytes stay as they are.
-                if (moves[i][j * 4 + 1] == 26)
-                    moves[i][j * 4 + 1] = 27;
-                else if (moves[i][j * 4 + 1] == 27)
-                    moves[i][j * 4 + 1] = 26;
+                if (moves[i][j * 4 + 1] == State.WHITE_OUT)
+                    moves[i][j * 4 + 1] = State.BLACK_OUT;
+                else if (moves[i][j * 4 + 1] == State.BLACK_OUT)
+                    moves[i][j * 4 + 1] = State.WHITE_OUT;
                 else
                     moves[i][j * 4 + 1] = (byte) (24 - moves[i][j * 4 + 1] - 1);
             }

@@ -656,20 +656,20 @@ public class Renderer extends GameCanvas {
             }
             // Tray targets 26 and 27 never match a point in the loop above, so myTo still holds
             // them here. Their destination is the next tray slot, 4 px per stone.
-            if (State.myTo == 27) {
+            if (State.myTo == State.BLACK_OUT) {
                 destinationX = upperchipX + 20;
-                destinationY = upperchipY + (State.points[27] * 4) - 5;
+                destinationY = upperchipY + (State.points[State.BLACK_OUT] * 4) - 5;
                 State.myTo = -1;
-            } else if (State.myTo == 26) {
+            } else if (State.myTo == State.WHITE_OUT) {
                 destinationX = lowerchipX + 20;
-                destinationY = lowerchipY - (State.points[26] * 4) - 5;
+                destinationY = lowerchipY - (State.points[State.WHITE_OUT] * 4) - 5;
                 State.myTo = -1;
             }
         }
         // bar
         x = (boardWidth - stoneSize >> 1) + 1;
         // white
-        no = State.points[24];
+        no = State.points[State.WHITE_BAR];
         // The bar column x above is (boardWidth - stoneSize) >> 1 plus 1, because minus binds tighter
         // than shift. With boardWidth 204 that is (204 - 15) >> 1 = 94, then 95.
         if (no > 0) {
@@ -698,7 +698,7 @@ public class Renderer extends GameCanvas {
             }
         }
         // black
-        no = State.points[25];
+        no = State.points[State.BLACK_BAR];
         // Black bar stones are stacked upward from the bottom, mirroring the white bar.
         if (no > 0) {
             for (int j = 0; j < no; j++) {
@@ -713,7 +713,7 @@ public class Renderer extends GameCanvas {
                 } else {
                     g.drawImage(blackBall, x - 15 + canvas.shiftWidth, y - 1 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
                 }
-                if (selectedPoint == 25) {
+                if (selectedPoint == State.BLACK_BAR) {
                     sourceX = x + 4;
                     sourceY = (y - 10);
                     tempsourceX = x + 4;
@@ -724,7 +724,7 @@ public class Renderer extends GameCanvas {
         }
 
         // borne-off stones
-        no = State.points[27];
+        no = State.points[State.BLACK_OUT];
         // Tray 27 stacks downward from upperchipY in 4 px steps. Its top stone is hidden while it
         // is the one moving out on the black side.
         if (no > 0) {
@@ -735,11 +735,11 @@ public class Renderer extends GameCanvas {
             }
         }
 
-        if (State.points[26] > 0) {
-            for (int k = 0; k < State.points[26]; k++) {
+        if (State.points[State.WHITE_OUT] > 0) {
+            for (int k = 0; k < State.points[State.WHITE_OUT]; k++) {
                 // Tray 26 stacks upward from lowerchipY, and its top stone is hidden during a
                 // non-black-side move out.
-                if (State.movingoutfromboard != true || State.movingatblackside == true || k != State.points[26] - 1) {
+                if (State.movingoutfromboard != true || State.movingatblackside == true || k != State.points[State.WHITE_OUT] - 1) {
                     g.drawImage(wc, lowerchipX + canvas.shiftWidth, lowerchipY - (k * 4) - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
                 }
@@ -753,9 +753,9 @@ public class Renderer extends GameCanvas {
 
         x--;
         if (i > 11) {
-            if (i == 24) {
+            if (i == State.WHITE_BAR) {
                 y = (maxStonesOnBar - 1) * stoneSize - strH;
-            } else if (i == 25) {
+            } else if (i == State.BLACK_BAR) {
                 y = height - ((maxStonesOnBar - 1) * stoneSize);
             } else {
                 y = height - pointHeight;
@@ -787,17 +787,17 @@ public class Renderer extends GameCanvas {
             if (State.movingoutfromboard == true) {
                 if (State.movingatblackside == true) {
                     destinationX = upperchipX + 20;
-                    destinationY = upperchipY + (State.points[27] * 4) - 5;
+                    destinationY = upperchipY + (State.points[State.BLACK_OUT] * 4) - 5;
                 } else {
                     destinationX = lowerchipX + 20;
-                    destinationY = lowerchipY - (State.points[26] * 4) - 5;
+                    destinationY = lowerchipY - (State.points[State.WHITE_OUT] * 4) - 5;
                 }
             }
             // who selects the stone image: 1 draws whiteBall, 2 draws blackBall, any other value
             // draws none. The stone is drawn before it is advanced, so it shows last call's
             // position.
-            if (Renderer.who == 1) {
-                if (selectedPoint != 24 && selectedPoint != 25) {
+            if (Renderer.who == State.WHITE) {
+                if (selectedPoint != State.WHITE_BAR && selectedPoint != State.BLACK_BAR) {
                     g.drawImage(whiteBall, sourceX - 20 + canvas.shiftWidth, sourceY - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
                 } else {
                     // Stones leaving the bar (24 or 25) were measured from the bar column, so they
@@ -805,8 +805,8 @@ public class Renderer extends GameCanvas {
                     g.drawImage(whiteBall, sourceX - 32 + canvas.shiftWidth, sourceY - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);//Bar
                 }
             }
-            if (Renderer.who == 2) {
-                if (selectedPoint != 24 && selectedPoint != 25) {
+            if (Renderer.who == State.BLACK) {
+                if (selectedPoint != State.WHITE_BAR && selectedPoint != State.BLACK_BAR) {
                     g.drawImage(blackBall, sourceX - 20 + canvas.shiftWidth, sourceY - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.drawImage(blackBall, sourceX - 32 + canvas.shiftWidth, sourceY - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);//Bar
@@ -1146,13 +1146,13 @@ public class Renderer extends GameCanvas {
                 g.drawRect(x + canvas.shiftWidth, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1,
                         (whiteBall.getHeight() * maxStonesPerPoint) + (1));
             }
-        } else if (i == 24) {
+        } else if (i == State.WHITE_BAR) {
             x = boardWidth2 - (selectionMarkSize >> 1) + 2;
             y = maxStonesOnBar * stoneSize + 9;
             g.setColor(255, 255, 255);
             g.drawRect(x - 20 + canvas.shiftWidth, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1,
                     (whiteBall.getHeight() * maxStonesPerPoint));
-        } else if (i == 25) {
+        } else if (i == State.BLACK_BAR) {
             x = boardWidth - (selectionMarkSize) >> 1;
             y = height - maxStonesOnBar * stoneSize - (selectionMarkSize);
             g.setColor(255, 255, 255);
@@ -1160,14 +1160,14 @@ public class Renderer extends GameCanvas {
                     (whiteBall.getHeight() * maxStonesPerPoint));
 
 
-        } else if (i == 26 || i == 27) {
+        } else if (i == State.WHITE_OUT || i == State.BLACK_OUT) {
             g.setColor(255, 255, 255);
-            // Tray outlines depend on game state: 4 outlines the lower tray, 5 the upper one. Any
-            // other state draws nothing.
-            if (canvas.game.gameState == 4) {
+            // Tray outlines depend on game state: white's move outlines the lower tray, black's the
+            // upper one. Any other state draws nothing.
+            if (canvas.game.gameState == Game.ST_WHITES_MOVE) {
                 g.drawRect(lowerchipX, 173 - canvas.shiftHeight, whiteBall.getWidth() - 1, (whiteBall.getHeight() * maxStonesPerPoint));
 
-            } else if (canvas.game.gameState == 5) {
+            } else if (canvas.game.gameState == Game.ST_BLACKS_MOVE) {
                 g.drawRect(upperchipX + 1, 54 - canvas.shiftHeight, whiteBall.getWidth() - 1, (whiteBall.getHeight() * maxStonesPerPoint));
 
 
@@ -1189,9 +1189,9 @@ public class Renderer extends GameCanvas {
         if (i < 0) {
             return;
         }
-// The 1, 2 shift applies only in state 5 when no player is selected. The matching translate at the
-// end undoes it.
-if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
+// The 1, 2 shift applies only on black's move when no player is selected. The matching
+// translate at the end undoes it.
+if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
             g.translate(1, 2);
         }
         g.setColor(COLOR_SELECTION_MARK);
@@ -1228,7 +1228,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
 
                     
             }
-        } else if (i == 24) {
+        } else if (i == State.WHITE_BAR) {
             x = boardWidth2 - (selectionMarkSize >> 1) + 2;
             y = maxStonesOnBar * stoneSize + 9;
             g.setColor(COLOR_SELECTION_MARK);
@@ -1236,7 +1236,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
 
                 g.drawRect(x - 20+ canvas.shiftWidth, 54 - canvas.shiftHeight, whiteBall.getWidth(), (whiteBall.getHeight() * (maxStonesPerPoint)));
             }
-        } else if (i == 25) {
+        } else if (i == State.BLACK_BAR) {
             x = boardWidth - (selectionMarkSize) >> 1;
             y = height - maxStonesOnBar * stoneSize - (selectionMarkSize);
             g.setColor(COLOR_SELECTION_MARK);
@@ -1246,7 +1246,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                         (whiteBall.getHeight() * maxStonesPerPoint));
              
             }
-        } else if (i == 26 || i == 27) {
+        } else if (i == State.WHITE_OUT || i == State.BLACK_OUT) {
             x = boardWidth - boundW - 13;
             y = ((height - selectionMarkSize) >> 1) + 7;
             g.drawImage(selectionMarkImage[2], x + canvas.shiftWidth, y - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
@@ -1256,7 +1256,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
         if (cursorBlinkCounter > 15) {
             cursorBlinkCounter = 0;
         }
-if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
+if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
             g.translate(-1, -2);
         }
     }
@@ -1292,9 +1292,9 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                 }
                 // Tray targets 26 and 27 take their x from the tray position rather than a point
                 // column.
-                if (i == 26) {
+                if (i == State.WHITE_OUT) {
                         x = lowerchipX + 17;
-                    } else if (i == 27) {
+                    } else if (i == State.BLACK_OUT) {
                         x = upperchipX + 17;
                     }
 
@@ -1380,9 +1380,9 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
     }
 
     public void DrawLabelBottom(String s, Graphics g) {
-        // Shifts the label by -1, -2 when state is 4 or a player is selected. Nothing here
+        // Shifts the label by -1, -2 on white's move or when a player is selected. Nothing here
         // translates back.
-        if (canvas.game.gameState == 4 || canvas.playerSelected == true) {
+        if (canvas.game.gameState == Game.ST_WHITES_MOVE || canvas.playerSelected == true) {
             g.translate(-1, -2);
         }
 
@@ -1424,7 +1424,7 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
         else if (s == "Black moves") {
             get_Image(g, (fullWidth / 2) - 63+canvas.shiftWidth, (fullHeight) - 16, menuImages, 2, 56, 89, 15);
         }
-        else if (s == "White moves"&&canvas.playerSelected==false&&g.getTranslateX()==19&&State.whoseTurn==2) {
+        else if (s == "White moves"&&canvas.playerSelected==false&&g.getTranslateX()==19&&State.whoseTurn==State.BLACK) {
             get_Image(g, (fullWidth / 2) - 63-1+canvas.shiftWidth, (fullHeight) - 16-2, menuImages, 2, 38, 92, 15);
         }
 
@@ -1449,27 +1449,27 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
 
 
         // curPlayer 0 shows one white and one black die, for the opening roll.
-        if (Game.curPlayer == 0) {
+        if (Game.curPlayer == Game.UNDEF_COLOR) {
             g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + 1 + canvas.shiftWidth, (height - diceHoff - 3) + 3 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
             g.drawImage(blackDiceBase, boardWidth2 - 43 + 67 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
             g.drawImage(rollImageblack, boardWidth2 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
             g.drawImage(rollImagewhite, boardWidth2 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
-        } else if (canvas.game.gameState == 5 || canvas.game.gameState == 19) {
+        } else if (canvas.game.gameState == Game.ST_BLACKS_MOVE || canvas.game.gameState == Game.ST_BLACKS_SKIP_ROLL) {
 
             g.drawImage(blackDiceBase, boardWidth2 - 43 - 29 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
 
             g.drawImage(blackDiceBase, boardWidth2 - 43 + 67 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
             g.drawImage(rollImageblack, boardWidth2 - diceSize - diceSize2 - 45 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
             g.drawImage(rollImageblack, boardWidth2 + diceSize2 + 15 + 2 + 1 + canvas.shiftWidth, height - diceHoff + 2 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
-            // State 5 or 19 shows both dice black and sets the double flag.
+            // Black's move or roll shows both dice black and sets the double flag.
             Game.isDouble=true;
             Game.MyshowDices = true;
             this.repaint();
             // Returns early because the flags and repaint were already done in this branch.
             return;
-        } else if (canvas.game.gameState == 4 || canvas.game.gameState == 18) {
+        } else if (canvas.game.gameState == Game.ST_WHITES_MOVE || canvas.game.gameState == Game.ST_WHITES_SKIP_ROLL) {
 
             g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + 1 + canvas.shiftWidth, (height - diceHoff - 3) + 3 + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
             g.drawImage(whiteDiceBase, boardWidth2 - 45 - 27 + 78 + 18 + 1 + canvas.shiftWidth, height - diceHoff + 2 - canvas.shiftHeight, Graphics.TOP | Graphics.LEFT);
@@ -1518,17 +1518,17 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
         }
 
         // Cancel shows on the local turn or in two-player mode. It switches to the menu button
-        // once no point is selected. State 22 hides the button.
-        if ((Game.cancelMove == true && State.whoseTurn == 1) || Game.cancelMove == true && canvas.playerSelected == true) {
+        // once no point is selected. The match-won state hides the button.
+        if ((Game.cancelMove == true && State.whoseTurn == State.WHITE) || Game.cancelMove == true && canvas.playerSelected == true) {
             if (Game.selectedPoint != -1) {
                 get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 40, 65, 19);
-            } else if (!(canvas.game.gameState == 22)) {
+            } else if (!(canvas.game.gameState == Game.ST_WIN_GAME1)) {
 
                 get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 60, 65, 19);
             }
         } else {
 
-            if (!(canvas.game.gameState == 22)) {
+            if (!(canvas.game.gameState == Game.ST_WIN_GAME1)) {
 
                 get_Image(g, fullWidth - 66+canvas.shiftWidth, fullHeight - 20, menuButtons, 0, 60, 65, 19);
             }
@@ -1547,12 +1547,12 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
 
 
         // blinking turn arrow
-        if (Game.curPlayer == 1) {
+        if (Game.curPlayer == Game.WHITE) {
             // counter cycles 0..15. It is incremented before the test, so the arrow shows for
             // values 1..9 (9 of 16 calls).
             counter++;
             if (counter < 10) {
-                if (!(Game.startm) && !(canvas.game.gameState == 16) && !(canvas.game.gameState == 17)) {
+                if (!(Game.startm) && !(canvas.game.gameState == Game.ST_DISPLAY_MESSAGES_WHITE) && !(canvas.game.gameState == Game.ST_DISPLAY_MESSAGES_BLACK)) {
                     get_Image(g, 0 + canvas.shiftWidth, 258 - canvas.shiftHeight, arrowImage, 16, 25, 15, 17);
                 }
             }
@@ -1560,11 +1560,11 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
             if (counter > 15) {
                 counter = 0;
             }
-        } else if (Game.curPlayer == 2) {
+        } else if (Game.curPlayer == Game.BLACK) {
 
             counter++;
             if (counter < 10) {
-                if (!(Game.startm) && !(canvas.game.gameState == 16) && !(canvas.game.gameState == 17)) {
+                if (!(Game.startm) && !(canvas.game.gameState == Game.ST_DISPLAY_MESSAGES_WHITE) && !(canvas.game.gameState == Game.ST_DISPLAY_MESSAGES_BLACK)) {
                     get_Image(g, 0 + canvas.shiftWidth, 35 - canvas.shiftHeight, arrowImage, 16, 25, 15, 17);
                 }
             }
@@ -1819,9 +1819,9 @@ if (canvas.game.gameState == 5 && !GamePlay.playerSelected) {
                                 g.drawString("" + (canvas.game.Matchvalue - canvas.game.winValue1), (fullWidth - 60)+canvas.shiftWidth, tempy, Graphics.RIGHT | Graphics.TOP);
                             } else {
 
-                                if (State.whoseTurn == 1 || State.whoseTurn == 0) {
+                                if (State.whoseTurn == State.WHITE || State.whoseTurn == Game.UNDEF_COLOR) {
                                     g.drawString("" + (canvas.game.Matchvalue - canvas.game.winValue1), (fullWidth - 60)+canvas.shiftWidth, tempy, Graphics.RIGHT | Graphics.TOP);
-                                } else if (State.whoseTurn==2) {
+                                } else if (State.whoseTurn==State.BLACK) {
 
                                     g.drawString("" + (canvas.game.Matchvalue - canvas.game.winValue), (fullWidth - 60)+canvas.shiftWidth, tempy, Graphics.RIGHT | Graphics.TOP);
                                 }

@@ -40,7 +40,7 @@ public class State {
 	public static byte[] tempPoints = new byte[NALLPOINTS];
 	public static byte[] undoPoints = new byte[NALLPOINTS];
 
-	private byte[] tmp = new byte[28];
+	private byte[] tmp = new byte[NALLPOINTS];
 
 	/**
 	 * Mirrors the board so black's position reads as white's: point i takes the negated value of
@@ -53,12 +53,12 @@ public class State {
 		for (i = 0; i < NNPOINTS; i++) {
 			tmp[i] = (byte) -board[(NNPOINTS - i - 1)];
 		}
-		tmp[24] = board[25];
-		tmp[25] = board[24];
-		tmp[26] = board[27];
-		tmp[27] = board[26];
+		tmp[WHITE_BAR] = board[BLACK_BAR];
+		tmp[BLACK_BAR] = board[WHITE_BAR];
+		tmp[WHITE_OUT] = board[BLACK_OUT];
+		tmp[BLACK_OUT] = board[WHITE_OUT];
 
-		for (i = 0; i < 28; i++)
+		for (i = 0; i < NALLPOINTS; i++)
 			board[i] = tmp[i];
 	}
 
@@ -296,12 +296,12 @@ public class State {
 
 			// Pip change for white: a board move costs to - from, bearing off costs 24 - from, and
 			// entering from the bar at point to costs to + 1.
-			if (to < 24 && from != 24) {
+			if (to < NNPOINTS && from != WHITE_BAR) {
 				Game.p1Pip -= to - from;
 
-			} else if (to == 26) {
+			} else if (to == WHITE_OUT) {
 				Game.p1Pip -= 24 - from;
-			} else if (from == 24) {
+			} else if (from == WHITE_BAR) {
 				Game.p1Pip -= to + 1;
 			}
 
@@ -359,12 +359,12 @@ public class State {
 
 			// Pip change for black: a board move costs from - to, bearing off costs from + 1, and
 			// entering from the bar costs 24 - to.
-			if (to < 24 && from != 25) {
+			if (to < NNPOINTS && from != BLACK_BAR) {
 				Game.p2Pip -= from - to;
 
-			} else if (to == 27) {
+			} else if (to == BLACK_OUT) {
 				Game.p2Pip -= from + 1;
-			} else if (from == 25) {
+			} else if (from == BLACK_BAR) {
 				Game.p2Pip -= 24 - to;
 			}
 
@@ -533,7 +533,7 @@ public class State {
 		boolean wasCapture;
 		byte to0, to1;
 		boolean bothMovesDone = false;
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < NNPOINTS; i++) {
 
 			CopyPoints(points, tmp);
 			// Any destination past point 23 becomes WHITE_OUT, which makes the move a bear-off.
@@ -543,7 +543,7 @@ public class State {
 			if (IsMovePossibleWHITE(i, to0, singleMove[0], tmp)) {
 				wasCapture = IsCaptureWHITE(to0, tmp);
 				DoSingleMoveWHITE(tmp, (byte) i, to0, (byte) (wasCapture ? CAPTURE : NO_CAPTURE));
-				for (j = 0; j < 24; j++) {
+				for (j = 0; j < NNPOINTS; j++) {
 					to1 = (byte) (j + singleMove[1]);
 					if (to1 >= NNPOINTS)
 						to1 = WHITE_OUT;
@@ -561,7 +561,7 @@ public class State {
 			if (IsMovePossibleWHITE(i, to0, singleMove[1], tmp)) {
 				wasCapture = IsCaptureWHITE(to0, tmp);
 				DoSingleMoveWHITE(tmp, (byte) i, to0, (byte) (wasCapture ? CAPTURE : NO_CAPTURE));
-				for (j = 0; j < 24; j++) {
+				for (j = 0; j < NNPOINTS; j++) {
 					to1 = (byte) (j + singleMove[0]);
 					if (to1 >= NNPOINTS)
 						to1 = WHITE_OUT;
@@ -581,7 +581,7 @@ public class State {
 		int i;
 		byte to0;
 		boolean was = false;
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < NNPOINTS; i++) {
 			to0 = (byte) (i + singleMove[0]);
 			if (to0 >= NNPOINTS)
 				to0 = WHITE_OUT;
@@ -617,7 +617,7 @@ public class State {
 			dice = tmpMove[SM_DICE] == 0 ? 1 : 0;
 		else
 			dice = 0;
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < NNPOINTS; i++) {
 			to0 = (byte) (i + singleMove[dice]);
 			if (to0 >= NNPOINTS)
 				to0 = WHITE_OUT;
@@ -639,7 +639,7 @@ public class State {
 
 		DoMoveWHITE(points, tmpMove);
 
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < NNPOINTS; i++) {
 
 			CopyPoints(points, tmp);
 			to0 = (byte) (i + singleMove[0]);
@@ -648,7 +648,7 @@ public class State {
 			if (IsMovePossibleWHITE(i, to0, singleMove[0], points)) {
 				wasCapture = IsCaptureWHITE(to0, tmp);
 				DoSingleMoveWHITE(tmp, (byte) i, to0, (byte) (wasCapture ? CAPTURE : NO_CAPTURE));
-				for (j = 0; j < 24; j++) {
+				for (j = 0; j < NNPOINTS; j++) {
 					to1 = (byte) (j + singleMove[1]);
 					if (to1 >= NNPOINTS)
 						to1 = WHITE_OUT;
@@ -675,7 +675,7 @@ public class State {
 		boolean was = false;
 
 		moveList.CopyMove(mi, tmpMove);
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < NNPOINTS; i++) {
 
 			CopyPoints(points, tmp);
 			DoMoveWHITE(tmp, tmpMove);
@@ -685,7 +685,7 @@ public class State {
 			if (IsMovePossibleWHITE(i, to0, singleMove[0], tmp)) {
 				wasCapture1 = IsCaptureWHITE(to0, tmp);
 				DoSingleMoveWHITE(tmp, (byte) i, to0, (byte) (wasCapture1 ? CAPTURE : NO_CAPTURE));
-				for (j = 0; j < 24; j++) {
+				for (j = 0; j < NNPOINTS; j++) {
 					CopyPoints(tmp, tmp1);
 					to1 = (byte) (j + singleMove[0]);
 					if (to1 >= NNPOINTS)
@@ -693,7 +693,7 @@ public class State {
 					if (IsMovePossibleWHITE(j, to1, singleMove[0], tmp1)) {
 						wasCapture2 = IsCaptureWHITE(to1, tmp1);
 						DoSingleMoveWHITE(tmp1, (byte) j, to1, (byte) (wasCapture2 ? CAPTURE : NO_CAPTURE));
-						for (k = 0; k < 24; k++) {
+						for (k = 0; k < NNPOINTS; k++) {
 							to2 = (byte) (k + singleMove[0]);
 							if (to2 >= NNPOINTS)
 								to2 = WHITE_OUT;
@@ -726,7 +726,7 @@ public class State {
 
 		// Each level copies the board of the level above into its own scratch array, so the outer
 		// loop still sees an untouched board for its next candidate.
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < NNPOINTS; i++) {
 
 			CopyPoints(points, tmp);
 			to0 = (byte) (i + singleMove[0]);
@@ -735,7 +735,7 @@ public class State {
 			if (IsMovePossibleWHITE(i, to0, singleMove[0], tmp)) {
 				wasCapture1 = IsCaptureWHITE(to0, tmp);
 				DoSingleMoveWHITE(tmp, (byte) i, to0, (byte) (wasCapture1 ? CAPTURE : NO_CAPTURE));
-				for (j = 0; j < 24; j++) {
+				for (j = 0; j < NNPOINTS; j++) {
 					CopyPoints(tmp, tmp1);
 					to1 = (byte) (j + singleMove[1]);
 					if (to1 >= NNPOINTS)
@@ -743,7 +743,7 @@ public class State {
 					if (IsMovePossibleWHITE(j, to1, singleMove[1], tmp1)) {
 						wasCapture2 = IsCaptureWHITE(to1, tmp1);
 						DoSingleMoveWHITE(tmp1, (byte) j, to1, (byte) (wasCapture2 ? CAPTURE : NO_CAPTURE));
-						for (k = 0; k < 24; k++) {
+						for (k = 0; k < NNPOINTS; k++) {
 							CopyPoints(tmp1, tmp2);
 							to2 = (byte) (k + singleMove[1]);
 							if (to2 >= NNPOINTS)
@@ -751,7 +751,7 @@ public class State {
 							if (IsMovePossibleWHITE(k, to2, singleMove[1], tmp2)) {
 								wasCapture3 = IsCaptureWHITE(to2, tmp2);
 								DoSingleMoveWHITE(tmp2, (byte) k, to2, (byte) (wasCapture3 ? CAPTURE : NO_CAPTURE));
-								for (l = 0; l < 24; l++) {
+								for (l = 0; l < NNPOINTS; l++) {
 									to3 = (byte) (l + singleMove[1]);
 									if (to3 >= NNPOINTS)
 										to3 = WHITE_OUT;
@@ -783,7 +783,7 @@ public class State {
 		boolean wasCapture1, wasCapture2, wasCapture3;
 		byte to0, to1, to2;
 		boolean was = false;
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < NNPOINTS; i++) {
 
 			CopyPoints(points, tmp);
 			to0 = (byte) (i + singleMove[0]);
@@ -792,7 +792,7 @@ public class State {
 			if (IsMovePossibleWHITE(i, to0, singleMove[0], tmp)) {
 				wasCapture1 = IsCaptureWHITE(to0, tmp);
 				DoSingleMoveWHITE(tmp, (byte) i, to0, (byte) (wasCapture1 ? CAPTURE : NO_CAPTURE));
-				for (j = 0; j < 24; j++) {
+				for (j = 0; j < NNPOINTS; j++) {
 					CopyPoints(tmp, tmp1);
 					to1 = (byte) (j + singleMove[1]);
 					if (to1 >= NNPOINTS)
@@ -800,7 +800,7 @@ public class State {
 					if (IsMovePossibleWHITE(j, to1, singleMove[1], tmp1)) {
 						wasCapture2 = IsCaptureWHITE(to1, tmp1);
 						DoSingleMoveWHITE(tmp1, (byte) j, to1, (byte) (wasCapture2 ? CAPTURE : NO_CAPTURE));
-						for (k = 0; k < 24; k++) {
+						for (k = 0; k < NNPOINTS; k++) {
 							to2 = (byte) (k + singleMove[1]);
 							if (to2 >= NNPOINTS)
 								to2 = WHITE_OUT;
@@ -834,13 +834,13 @@ public class State {
 		// With one checker on the bar and two different dice, each die that can enter is kept as
 		// its own one-move option.
 		if (bar == 1 && dices[0] != dices[1]) {
-			if (IsMovePossibleWHITE(24, singleMove[0] - 1, singleMove[0], points)) {
-				moveList.AddMove((byte) 0, (byte) 24, (byte) (singleMove[0] - 1),
+			if (IsMovePossibleWHITE(WHITE_BAR, singleMove[0] - 1, singleMove[0], points)) {
+				moveList.AddMove((byte) 0, WHITE_BAR, (byte) (singleMove[0] - 1),
 						(byte) (points[singleMove[0] - 1] == -1 ? 1 : 0), (byte) 0);
 				bar--;
 			}
-			if (IsMovePossibleWHITE(24, singleMove[1] - 1, singleMove[1], points)) {
-				moveList.AddMove((byte) 0, (byte) 24, (byte) (singleMove[1] - 1),
+			if (IsMovePossibleWHITE(WHITE_BAR, singleMove[1] - 1, singleMove[1], points)) {
+				moveList.AddMove((byte) 0, WHITE_BAR, (byte) (singleMove[1] - 1),
 						(byte) (points[singleMove[1] - 1] == -1 ? 1 : 0), (byte) 1);
 				bar--;
 			}
@@ -849,11 +849,11 @@ public class State {
 			// move; with fewer dice than bar checkers some stay on the bar.
 			j = 0;
 			for (i = 0; i < n_singleMove && bar > 0; i++) {
-				if (IsMovePossibleWHITE(24, singleMove[i] - 1, singleMove[i], points)) {
-					moveList.SetMove((byte) j, (byte) 24, (byte) (singleMove[i] - 1),
+				if (IsMovePossibleWHITE(WHITE_BAR, singleMove[i] - 1, singleMove[i], points)) {
+					moveList.SetMove((byte) j, WHITE_BAR, (byte) (singleMove[i] - 1),
 							(byte) (points[singleMove[i] - 1] == -1 ? 1 : 0), (byte) 0);
 					bar--;
-					DoSingleMoveWHITE(points, (byte) 24, (byte) (singleMove[i] - 1),
+					DoSingleMoveWHITE(points, WHITE_BAR, (byte) (singleMove[i] - 1),
 							(byte) (points[singleMove[i] - 1] == -1 ? 1 : 0));
 					j++;
 					was = true;
