@@ -83,16 +83,13 @@ public class ComputerMover {
 	
 	private int Medium()
 	{
-		int moveIndex = 0;
-
 		// copy current position
 		state.CopyPoints(curPoints);
 		// pick the evaluation strategy
 		int moveType = (State.AreSeparated(curPoints) ?
 			(state.IsBearOff()?MT_BEAROFF:MT_FASTTOBEAROFF) : MT_FROMSTATISTICS);
 		// Uses ChooseMoveH, which scores by GetStatisticsM at this level.
-		moveIndex = ChooseMoveH(moveType);
-		return moveIndex;
+		return ChooseMoveH(moveType);
 	}
 
 	private int GetStatisticsM(byte[] position, int color)
@@ -191,8 +188,6 @@ public class ComputerMover {
 	 */
 	private int Hard()
 	{
-		int moveIndex = 0;
-
 		// copy current position
 		state.CopyPoints(curPoints);
 		// pick the evaluation strategy
@@ -200,8 +195,7 @@ public class ComputerMover {
 			(state.IsBearOff()?MT_BEAROFF:MT_FASTTOBEAROFF) :
 			MT_FROMSTATISTICS);
 
-		moveIndex = ChooseMoveH(moveType);
-		return moveIndex;
+		return ChooseMoveH(moveType);
 	}
 
 	private int ChooseMoveH(int moveType)

@@ -9,7 +9,6 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -388,7 +387,7 @@ public class Game implements Runnable {
 					if( gameState == STATE_ADVERTISE)
 						Thread.sleep(70);
 					else
-						Thread.sleep(00);
+						Thread.sleep(0);
 					
 
 				} catch (Exception e) {
@@ -1336,7 +1335,7 @@ private void controlVolume(Player playerName, int controlValue) {
 
 	   try {
 			VolumeControl vc = (VolumeControl)
-             ((Controllable)playerName).getControl("VolumeControl");
+             playerName.getControl("VolumeControl");
 
 			   if (vc != null) {
 
@@ -1426,10 +1425,9 @@ private void controlVolume(Player playerName, int controlValue) {
 		boolean retVal = false;
 		try{
 			String str;
-			byte[] b = new byte[20];
 			// This reads through rs without opening it first, so the store must already be open.
 			// It is closed right after, and loadMenu and loadStatistic open it again.
-			b = rs.getRecord(1);
+			byte[] b = rs.getRecord(1);
 			rs.closeRecordStore();
 			str = new String(b);
 			loadMenu();
@@ -1470,8 +1468,7 @@ private void controlVolume(Player playerName, int controlValue) {
 			// counts, scores and cube values are read from fields here, not from the similarly
 			// named parameters.
 			String rmsData= (gameInProgress?"1":"0")+"*" + curPlayer + ":" + whiteType +"#"+ blackType +"!"+whoseTurn+ "$" + selectionPoint + "%" + selectedPoint + "&" + (showDices?"1":"0")+ "a" +startTime+"b" +lastTime+ "c"+mygameState + "x" +p1PipSave + "y" + p2PipSave + "z" + winValue +"^"+ winValue1+")"+(MyshowDices?"1":"0")+"A"+currDoubleOwner+"B"+currDoubleVal+"C"+(isDouble?"1":"0");
-			byte[] barr=new byte[20];
-			barr=rmsData.getBytes();
+			byte[] barr=rmsData.getBytes();
 			try{
 				rs.setRecord(1,barr,0,barr.length);
 				rs.setRecord(2, state.tempPoints, 0, state.tempPoints.length);
@@ -1486,9 +1483,6 @@ private void controlVolume(Player playerName, int controlValue) {
 	}
 	
 	public static boolean fromLoading=false;
-	public static int sharedInt;
-	public static int[] sharedIntArray;
-	public static byte[][] sharedByteGrid;
 	/*--------------------------------------------*/
 	public void loadGame() {
 		try{
@@ -1628,12 +1622,9 @@ private void controlVolume(Player playerName, int controlValue) {
 			String saveEasy = playerwinPts + "f" + playerloosePts +"g"+ ratePercentage + "h"+loosePts+ "i"+winPts + "j" + currentPts;
 			String saveMid = nplayerwinPts + "k" + nplayerloosePts +"l"+ nratePercentage + "m"+nloosePts+ "n"+nwinPts + "o" + ncurrentPts;
 			String saveHard = hplayerwinPts + "p" + hplayerloosePts +"q"+ hratePercentage + "r"+hloosePts+ "s"+hwinPts + "t" + hcurrentPts;
-			byte[] easy =new byte[8];
-			byte[] mid =new byte[8];
-			byte[] hard =new byte[8];
-			easy=saveEasy.getBytes();
-			mid=saveMid.getBytes();
-			hard=saveHard.getBytes();
+			byte[] easy=saveEasy.getBytes();
+			byte[] mid=saveMid.getBytes();
+			byte[] hard=saveHard.getBytes();
 			try{
 				rs.setRecord(4, easy, 0, easy.length);
 				rs.setRecord(5, mid, 0, mid.length);
@@ -1756,8 +1747,7 @@ private void controlVolume(Player playerName, int controlValue) {
 			baos = new ByteArrayOutputStream();
 	        dos = new DataOutputStream(baos);
 	        dos.writeUTF(saveMenu);
-			byte[] menu =new byte[22];
-			menu=baos.toByteArray();
+			byte[] menu=baos.toByteArray();
 			try{
 				rs.setRecord(7, menu, 0, menu.length);
 				rs.setRecord(8, canvas.selectedArr, 0, canvas.selectedArr.length);
@@ -1840,7 +1830,7 @@ private void controlVolume(Player playerName, int controlValue) {
 
 				for (int i = 0; i < len; i++) {
 					chars[i] = dinput.readChar();
-					charsWidth[i] = (byte) dinput.readByte();
+					charsWidth[i] = dinput.readByte();
 				
 				}
 				int length = dinput.readInt();			

@@ -590,7 +590,7 @@ public class HumanActionInterpreter
         for (byte j = 0; j < smToDo; j++)
         if (dices[j] != -1)
         for (byte i = 0; i < 24; i++)
-        if (state.IsMovePossibleWHITE(i, (byte)(i + dices[j]), dices[j], p))
+        if (state.IsMovePossibleWHITE(i, i + dices[j], dices[j], p))
         AddFrom(i);
       }
     }

@@ -375,11 +375,7 @@ public class Renderer extends GameCanvas {
     private void CreateDicesImages1() {
         try {
             // create clipped dice image
-            int[][] savePixelData = new int[6][diceSize * diceSize];
-
             blackDice = new Image[6];
-            int[][] savePixelData2 = new int[6][diceSize * diceSize];
-
             whiteDice = new Image[6];
             Image tempDice = Image.createImage("/dice-white.png");
             whiteDice[0] = Image.createImage(tempDice, 0, 0, 20, 20, Sprite.TRANS_NONE);
@@ -408,11 +404,8 @@ public class Renderer extends GameCanvas {
     private void CreateDicesImages2() {
         try {
             // create clipped dice image
-            int[][] savePixelData1 = new int[6][diceSize * diceSize];
-
             blackDice = new Image[6];
 
-            int[][] savePixelData2 = new int[6][diceSize * diceSize];
             whiteDice = new Image[6];
             Image tempDice = Image.createImage("/dice-white.png");
             blackDice[0] = Image.createImage(tempDice, 0, 0, 20, 20, Sprite.TRANS_NONE);
@@ -602,7 +595,7 @@ public class Renderer extends GameCanvas {
                     if (State.points[f] < 0) {
                         stones = -State.points[f];
                     } else {
-                        stones = (int) State.points[f];
+                        stones = State.points[f];
                     }
                     if (f > 11) {
                         y = height - boundW - (stones + 1) * stoneSize - 1;
@@ -954,7 +947,6 @@ public class Renderer extends GameCanvas {
         int hh = diceSize + 2 * diceFocusWidth;
 
 
-        int[] wprevClip = new int[]{g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight()};
         // The clip is widened to the whole canvas in translated coordinates, so frames drawn next
         // to the dice are not cut off.
         g.setClip(-g.getTranslateX(), -g.getTranslateY(), canvas.getWidth(), canvas.getHeight());

@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.AlertType;
-import javax.microedition.midlet.MIDlet;
 
 //scrore send in server
 final class ScoreSender extends Thread {
@@ -27,12 +26,8 @@ final class ScoreSender extends Thread {
             }
             // The score sent is the sum of the three win-point totals, e.g. 3 + 2 + 1 sends 6.
             int score = this.gamePlay.game.playerwinPts + this.gamePlay.game.nplayerwinPts + this.gamePlay.game.hplayerwinPts;
-            final String url = ((MIDlet) Main.instance).getAppProperty("url");
-            StringBuffer reqParam = new StringBuffer();
+            final String url = Main.instance.getAppProperty("url");
             System.out.println("" + new String(name.getBytes("UTF-8")));
-            reqParam.append("nickName=" + GamePlay.convert(name));
-            reqParam.append("&phone=" + gamePlay.phoneNumber);
-            reqParam.append("&score=" + score);
             String param = "nickName=" + GamePlay.convert(name) + "&phone=" + gamePlay.phoneNumber + "&score=" + score;
             // The body is param encoded in the platform's default charset.
             String resuMessg = GamePlay.postViaHttpConnection(url, param.getBytes());

@@ -548,8 +548,8 @@ public class State {
 					if (to1 >= NNPOINTS)
 						to1 = WHITE_OUT;
 					if (IsMovePossibleWHITE(j, to1, singleMove[1], tmp)) {
-						moveList.SetMove(0, (byte) i, to0, wasCapture ? CAPTURE : NO_CAPTURE, (byte) 0);
-						moveList.AddMove(1, (byte) j, to1, IsCaptureWHITE(to1, tmp) ? CAPTURE : NO_CAPTURE, (byte) 1);
+						moveList.SetMove(0, i, to0, wasCapture ? CAPTURE : NO_CAPTURE, 0);
+						moveList.AddMove(1, j, to1, IsCaptureWHITE(to1, tmp) ? CAPTURE : NO_CAPTURE, 1);
 						bothMovesDone = true;
 					}
 				}
@@ -566,8 +566,8 @@ public class State {
 					if (to1 >= NNPOINTS)
 						to1 = WHITE_OUT;
 					if (IsMovePossibleWHITE(j, to1, singleMove[0], tmp)) {
-						moveList.SetMove(0, (byte) i, to0, wasCapture ? CAPTURE : NO_CAPTURE, (byte) 1);
-						moveList.AddMove(1, (byte) j, to1, IsCaptureWHITE(to1, tmp) ? CAPTURE : NO_CAPTURE, (byte) 0);
+						moveList.SetMove(0, i, to0, wasCapture ? CAPTURE : NO_CAPTURE, 1);
+						moveList.AddMove(1, j, to1, IsCaptureWHITE(to1, tmp) ? CAPTURE : NO_CAPTURE, 0);
 						bothMovesDone = true;
 					}
 				}
@@ -586,7 +586,7 @@ public class State {
 			if (to0 >= NNPOINTS)
 				to0 = WHITE_OUT;
 			if (IsMovePossibleWHITE(i, to0, singleMove[0], points)) {
-				moveList.AddMove(0, (byte) i, to0, IsCaptureWHITE(to0, points) ? CAPTURE : NO_CAPTURE, (byte) 0);
+				moveList.AddMove(0, i, to0, IsCaptureWHITE(to0, points) ? CAPTURE : NO_CAPTURE, 0);
 				was = true;
 			}
 			if (dices[0] != dices[1]) {
@@ -594,7 +594,7 @@ public class State {
 				if (to0 >= NNPOINTS)
 					to0 = WHITE_OUT;
 				if (IsMovePossibleWHITE(i, to0, singleMove[1], points)) {
-					moveList.AddMove(0, (byte) i, to0, IsCaptureWHITE(to0, points) ? CAPTURE : NO_CAPTURE, (byte) 1);
+					moveList.AddMove(0, i, to0, IsCaptureWHITE(to0, points) ? CAPTURE : NO_CAPTURE, 1);
 					was = true;
 				}
 			}
@@ -623,7 +623,7 @@ public class State {
 				to0 = WHITE_OUT;
 			if (IsMovePossibleWHITE(i, to0, singleMove[dice], points)) {
 				moveList.SetMove(singleMoved, tmpMove);
-				moveList.AddMove(singleMoved, (byte) i, to0, IsCaptureWHITE(to0, points) ? CAPTURE : NO_CAPTURE, (byte) dice);
+				moveList.AddMove(singleMoved, i, to0, IsCaptureWHITE(to0, points) ? CAPTURE : NO_CAPTURE, dice);
 				was = true;
 			}
 		}
@@ -654,8 +654,8 @@ public class State {
 						to1 = WHITE_OUT;
 					if (IsMovePossibleWHITE(j, to1, singleMove[1], tmp)) {
 						moveList.SetMove(singleMoved, tmpMove);
-						moveList.SetMove(singleMoved, (byte) i, to0, wasCapture ? CAPTURE : NO_CAPTURE, (byte) 0);
-						moveList.AddMove(singleMoved + 1, (byte) j, to1, IsCaptureWHITE(to1, tmp) ? CAPTURE : NO_CAPTURE, (byte) 0);
+						moveList.SetMove(singleMoved, i, to0, wasCapture ? CAPTURE : NO_CAPTURE, 0);
+						moveList.AddMove(singleMoved + 1, j, to1, IsCaptureWHITE(to1, tmp) ? CAPTURE : NO_CAPTURE, 0);
 						was = true;
 					}
 				}
@@ -699,13 +699,13 @@ public class State {
 								to2 = WHITE_OUT;
 							if (IsMovePossibleWHITE(k, to2, singleMove[0], tmp1)) {
 								moveList.SetMove(singleMoved, tmpMove);
-								moveList.SetMove(singleMoved, (byte) i, to0, wasCapture1 ? CAPTURE : NO_CAPTURE,
-										(byte) 0);
+								moveList.SetMove(singleMoved, i, to0, wasCapture1 ? CAPTURE : NO_CAPTURE,
+										0);
 								moveList
-										.SetMove(singleMoved + 1, (byte) j, to1, wasCapture2 ? CAPTURE : NO_CAPTURE,
-												(byte) 0);
-								moveList.AddMove(singleMoved + 2, (byte) k, to2,
-										IsCaptureWHITE(to2, tmp1) ? CAPTURE : NO_CAPTURE, (byte) 0);
+										.SetMove(singleMoved + 1, j, to1, wasCapture2 ? CAPTURE : NO_CAPTURE,
+												0);
+								moveList.AddMove(singleMoved + 2, k, to2,
+										IsCaptureWHITE(to2, tmp1) ? CAPTURE : NO_CAPTURE, 0);
 								was = true;
 							}
 						}
@@ -756,14 +756,14 @@ public class State {
 									if (to3 >= NNPOINTS)
 										to3 = WHITE_OUT;
 									if (IsMovePossibleWHITE(l, to3, singleMove[1], tmp2)) {
-										moveList.SetMove((byte) 0, (byte) i, to0, wasCapture1 ? CAPTURE : NO_CAPTURE,
-												(byte) 0);
-										moveList.SetMove((byte) 1, (byte) j, to1, wasCapture2 ? CAPTURE : NO_CAPTURE,
-												(byte) 0);
-										moveList.SetMove((byte) 2, (byte) k, to2, wasCapture3 ? CAPTURE : NO_CAPTURE,
-												(byte) 0);
-										moveList.AddMove((byte) 3, (byte) l, to3,
-												IsCaptureWHITE(to3, tmp2) ? CAPTURE : NO_CAPTURE, (byte) 0);
+										moveList.SetMove(0, i, to0, wasCapture1 ? CAPTURE : NO_CAPTURE,
+												0);
+										moveList.SetMove(1, j, to1, wasCapture2 ? CAPTURE : NO_CAPTURE,
+												0);
+										moveList.SetMove(2, k, to2, wasCapture3 ? CAPTURE : NO_CAPTURE,
+												0);
+										moveList.AddMove(3, l, to3,
+												IsCaptureWHITE(to3, tmp2) ? CAPTURE : NO_CAPTURE, 0);
 										was = true;
 									}
 								}
@@ -805,12 +805,12 @@ public class State {
 							if (to2 >= NNPOINTS)
 								to2 = WHITE_OUT;
 							if (IsMovePossibleWHITE(k, to2, singleMove[1], tmp1)) {
-								moveList.SetMove((byte) 0, (byte) i, to0, wasCapture1 ? CAPTURE : NO_CAPTURE,
-										(byte) 0);
-								moveList.SetMove((byte) 1, (byte) j, to1, wasCapture2 ? CAPTURE : NO_CAPTURE,
-										(byte) 0);
-								moveList.AddMove((byte) 2, (byte) k, to2,
-										IsCaptureWHITE(to2, tmp1) ? CAPTURE : NO_CAPTURE, (byte) 0);
+								moveList.SetMove(0, i, to0, wasCapture1 ? CAPTURE : NO_CAPTURE,
+										0);
+								moveList.SetMove(1, j, to1, wasCapture2 ? CAPTURE : NO_CAPTURE,
+										0);
+								moveList.AddMove(2, k, to2,
+										IsCaptureWHITE(to2, tmp1) ? CAPTURE : NO_CAPTURE, 0);
 								was = true;
 							}
 						}
@@ -835,13 +835,13 @@ public class State {
 		// its own one-move option.
 		if (bar == 1 && dices[0] != dices[1]) {
 			if (IsMovePossibleWHITE(WHITE_BAR, singleMove[0] - 1, singleMove[0], points)) {
-				moveList.AddMove((byte) 0, WHITE_BAR, (byte) (singleMove[0] - 1),
-						(byte) (points[singleMove[0] - 1] == -1 ? 1 : 0), (byte) 0);
+				moveList.AddMove(0, WHITE_BAR, singleMove[0] - 1,
+						points[singleMove[0] - 1] == -1 ? 1 : 0, 0);
 				bar--;
 			}
 			if (IsMovePossibleWHITE(WHITE_BAR, singleMove[1] - 1, singleMove[1], points)) {
-				moveList.AddMove((byte) 0, WHITE_BAR, (byte) (singleMove[1] - 1),
-						(byte) (points[singleMove[1] - 1] == -1 ? 1 : 0), (byte) 1);
+				moveList.AddMove(0, WHITE_BAR, singleMove[1] - 1,
+						points[singleMove[1] - 1] == -1 ? 1 : 0, 1);
 				bar--;
 			}
 		} else {
@@ -850,8 +850,8 @@ public class State {
 			j = 0;
 			for (i = 0; i < n_singleMove && bar > 0; i++) {
 				if (IsMovePossibleWHITE(WHITE_BAR, singleMove[i] - 1, singleMove[i], points)) {
-					moveList.SetMove((byte) j, WHITE_BAR, (byte) (singleMove[i] - 1),
-							(byte) (points[singleMove[i] - 1] == -1 ? 1 : 0), (byte) 0);
+					moveList.SetMove(j, WHITE_BAR, singleMove[i] - 1,
+							points[singleMove[i] - 1] == -1 ? 1 : 0, 0);
 					bar--;
 					DoSingleMoveWHITE(points, WHITE_BAR, (byte) (singleMove[i] - 1),
 							(byte) (points[singleMove[i] - 1] == -1 ? 1 : 0));
@@ -873,13 +873,13 @@ public class State {
 	 */
 	public boolean IsCapture(int i, byte[] points, int color) {
 		if (color == WHITE)
-			return points[i] == (byte) -1;
+			return points[i] == -1;
 
-		return points[i] == (byte) 1;
+		return points[i] == 1;
 	}
 
 	private boolean IsCaptureWHITE(int i, byte[] points) {
-		return points[i] == (byte) -1;
+		return points[i] == -1;
 	}
 
 	/**
