@@ -975,7 +975,7 @@ public class Game implements Runnable {
 						playRollsound = true;
 					}else if(gameState == ST_GAME_BEGIN ){
 						if(whiteType == PL_TYPE_HUMAN){
-							if(GamePlay.humanColor == 1){
+							if(GamePlay.humanColor == WHITE){
 								r.DrawLabel("You're white", g);
 							}else{
 								r.DrawLabel("You're black", g);
@@ -983,7 +983,7 @@ public class Game implements Runnable {
 							r.DrawLabelRoll("Roll", g);
 							playRollsound = true;
 						}else{
-							if(GamePlay.humanColor == 1){
+							if(GamePlay.humanColor == WHITE){
 								r.DrawLabel("You're black", g);
 							}else{
 								r.DrawLabel("You're white", g);
@@ -993,39 +993,39 @@ public class Game implements Runnable {
 						}		
 					}else if(gameState == ST_CHOOSED_PLAYER_LABEL){
 						if(state.WhoseTurn() == WHITE){
-							if(GamePlay.humanColor == 1){
+							if(GamePlay.humanColor == WHITE){
 								r.DrawLabel("White begin", g);
 							}else{
 								r.DrawLabel("Black begin", g);
 							}
 						}else{
-							if(GamePlay.humanColor == 1){
+							if(GamePlay.humanColor == WHITE){
 								r.DrawLabel("Black begin", g);
 							}else{
 								r.DrawLabel("White begin", g);
 							}		
 						}
 					}else if(gameState == ST_WHITES_SKIP){
-						if(GamePlay.humanColor == 1){
+						if(GamePlay.humanColor == WHITE){
 							r.DrawLabel("White can't move", g);
 						}else{
 							r.DrawLabel("Black can't move", g);
 						}
 					}else if(gameState == ST_BLACKS_SKIP){
-						if(GamePlay.humanColor == 1){
+						if(GamePlay.humanColor == WHITE){
 							r.DrawLabel("Black can't move", g);
 						}else{
 							r.DrawLabel("White can't move", g);
 						}
 					}else if(gameState == ST_END_GAME){
 						if(curPlayer == WHITE){
-							if(GamePlay.humanColor == 1){
+							if(GamePlay.humanColor == WHITE){
 								r.DrawLabel("White wins!", g);
 							}else{
 								r.DrawLabel("Black wins!", g);
 							}
 						}else{
-							if(GamePlay.humanColor == 1){
+							if(GamePlay.humanColor == WHITE){
 								r.DrawLabel("Black wins!", g);
 							}else{
 								r.DrawLabel("White wins!", g);
@@ -1113,7 +1113,7 @@ public class Game implements Runnable {
 						
 						r.DrawLabelFinalWin("",g);
 				} else if(gameState == ST_BLACKS_MOVE){
-					if (GamePlay.humanColor == 1) {
+					if (GamePlay.humanColor == WHITE) {
 						r.DrawLabelBottom("Black moves", g);
 					} else {
 						r.DrawLabelBottom("White moves", g);
@@ -1126,7 +1126,7 @@ public class Game implements Runnable {
 							r.DrawLabelMove("Move", g);
 					}
 				} else if(gameState == ST_WHITES_MOVE){
-					if (GamePlay.humanColor == 1) {
+					if (GamePlay.humanColor == WHITE) {
 						r.DrawLabelBottom("White moves", g);
 					} else {
 						r.DrawLabelBottom("Black moves", g);

@@ -27,7 +27,7 @@ public class GamePlay extends Canvas implements CommandListener {
 
 	public static boolean playerSelected = false; // true: two people on one phone
 	public static boolean playMsgSound = false;
-	public static int humanColor = 1;
+	public static int humanColor = Game.WHITE;
 
 	public Game game;
 	public Renderer renderer;
@@ -123,9 +123,9 @@ public class GamePlay extends Canvas implements CommandListener {
 		g.drawString(text, 108, 190, Graphics.HCENTER | Graphics.BOTTOM);
 	}
 
-	/** The colour's name as the board shows it: humanColor other than 1 swaps the art. */
+	/** The colour's name as the board shows it: humanColor other than white swaps the art. */
 	private String colorName(int color) {
-		return (color == State.WHITE) == (humanColor == 1) ? "White" : "Black";
+		return (color == State.WHITE) == (humanColor == Game.WHITE) ? "White" : "Black";
 	}
 
 	protected void keyPressed(int keyCode) {
@@ -336,7 +336,7 @@ public class GamePlay extends Canvas implements CommandListener {
 			compLevel = command.equals("Hard") ? Game.LVL_HARD : command.equals("Medium") ? Game.LVL_MEDIUM : Game.LVL_EASY;
 			break;
 		case 3:
-			humanColor = command.equals("White") ? 1 : 2;
+			humanColor = command.equals("White") ? Game.WHITE : Game.BLACK;
 			renderer.changeCheckerColor();
 			break;
 		case 4:

@@ -319,9 +319,9 @@ public class Renderer extends GameCanvas {
         // Which image goes into which field depends on GamePlay.humanColor. Calling this again
         // reloads every image, so switching colours needs no restart.
         try {
-            // Only 1 keeps the files as named. Any other value swaps every white and black image,
-            // so fields named white then hold the black art.
-            if (GamePlay.humanColor == 1) {
+            // Only white keeps the files as named. Any other value swaps every white and black
+            // image, so fields named white then hold the black art.
+            if (GamePlay.humanColor == Game.WHITE) {
                 whiteBall = Image.createImage("/white.png");
                 blackBall = Image.createImage("/black.png");
                 bc = Image.createImage("/bc.png");
@@ -1604,7 +1604,7 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
 
             g.setColor(COLOR_WHITE_STONE);
 
-            g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2+canvas.shiftWidth, (320 - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rectImage, (ScreenWidth - rectImage.getWidth()) / 2+canvas.shiftWidth, (ScreenHeight - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
             g.setColor(COLOR_WHITE_STONE);
             g.drawString("Are you sure want to exit?", 120 - f1.charsWidth("Are you sure want to exit?".toCharArray(), 0, "Are you sure want to exit?".length()) / 2, 160 - f1.getHeight() / 2, 0);
             get_Image(g, 0+canvas.shiftWidth, 294, arrowImage, 0, 0, fullWidth, 25);
@@ -1614,13 +1614,13 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
         } else if (menuItems == canvas.resumeMenu) {
             g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.setColor(COLOR_WHITE_STONE);
-            g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2+canvas.shiftWidth, (320 - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rectImage, (ScreenWidth - rectImage.getWidth()) / 2+canvas.shiftWidth, (ScreenHeight - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
             g.setColor(COLOR_WHITE_STONE);
             g.drawString("Last game has", (fullWidth >> 1)+canvas.shiftWidth, 130, Graphics.HCENTER | Graphics.BOTTOM);
             g.drawString("not finished.", (fullWidth >> 1)+canvas.shiftWidth, 150, Graphics.HCENTER | Graphics.BOTTOM);
             g.drawString("Continue ?", (fullWidth >> 1)+canvas.shiftWidth, 170, Graphics.HCENTER | Graphics.BOTTOM);
 
-            get_Image(g, 0+canvas.shiftWidth, 294, arrowImage, 0, 0, 240, 25);
+            get_Image(g, 0+canvas.shiftWidth, 294, arrowImage, 0, 0, ScreenWidth, 25);
             g.drawString("Yes", 2+canvas.shiftWidth, fullHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
             g.drawString("No", fullWidth - 2+canvas.shiftWidth, fullHeight - 2, Graphics.BOTTOM | Graphics.RIGHT);
 
@@ -1628,7 +1628,7 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
                        
             g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.setColor(COLOR_WHITE_STONE);
-            g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2, (320 - rectImage.getHeight()) / 2+12, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(rectImage, (ScreenWidth - rectImage.getWidth()) / 2, (ScreenHeight - rectImage.getHeight()) / 2+12, Graphics.TOP | Graphics.LEFT);
             g.drawString("Would you like", (fullWidth >> 1)+canvas.shiftWidth, 150, Graphics.HCENTER | Graphics.BOTTOM);
             g.drawString(" to resign.", (fullWidth >> 1)+canvas.shiftWidth, 180, Graphics.HCENTER | Graphics.BOTTOM);
             get_Image(g, 0+canvas.shiftWidth, 294, arrowImage, 0, 0, fullWidth, 25);
@@ -1643,7 +1643,7 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
             g.setColor(0xA76A15);
             g.fillRect(0+canvas.shiftWidth, 0, fullWidth, fullHeight);
             get_Image(g, 0+canvas.shiftWidth, 294, arrowImage, 0, 0, 480, 25);
-            get_Image(g, 0+canvas.shiftWidth, 0, arrowImage, 0, 0, 240, 25);
+            get_Image(g, 0+canvas.shiftWidth, 0, arrowImage, 0, 0, ScreenWidth, 25);
             g.setColor(COLOR_WHITE_STONE);
             g.drawString("Help", (fullWidth >> 1)+canvas.shiftWidth, 4, Graphics.TOP | Graphics.HCENTER);
             g.setColor(COLOR_WHITE_STONE);
@@ -1695,7 +1695,7 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
 
             g.setFont(f1);
             // Centres the item list vertically on a 320 px screen: (320 - items * (strH + 5)) / 2.
-            int tempy = (320 - menuItems.length * (strH + 5)) / 2;
+            int tempy = (ScreenHeight - menuItems.length * (strH + 5)) / 2;
             g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.setColor(COLOR_WHITE_STONE);
 
@@ -1725,9 +1725,9 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
                     // Options rows start at y 45, spaced by font height plus 1.
                     this.menudisplay = true;
                     g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-                    g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2+canvas.shiftWidth, (320 - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(rectImage, (ScreenWidth - rectImage.getWidth()) / 2+canvas.shiftWidth, (ScreenHeight - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
                     get_Image(g, 0, 0, arrowImage, 0, 0, fullWidth, 29);
-                    get_Image(g, 0, 294, arrowImage, 0, 0, 240, 25);
+                    get_Image(g, 0, 294, arrowImage, 0, 0, ScreenWidth, 25);
                     g.setColor(COLOR_WHITE_STONE);
                     g.drawString("0ptions", (fullWidth >> 1)+canvas.shiftWidth, 4, Graphics.TOP | Graphics.HCENTER);
                     g.setColor(COLOR_WHITE_STONE);
@@ -1770,15 +1770,15 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
                     g.setFont(f1);
                     strH = font.getHeight();
                     // Resign rows are centred, then moved down 5 px.
-                    tempy = (320 - menuItems.length * (strH + 5)) / 2;
+                    tempy = (ScreenHeight - menuItems.length * (strH + 5)) / 2;
                     tempy += 5;
                     g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-                    get_Image(g, 0, 294, arrowImage, 0, 0, 240, 25);
-                    g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2, (320 - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+                    get_Image(g, 0, 294, arrowImage, 0, 0, ScreenWidth, 25);
+                    g.drawImage(rectImage, (ScreenWidth - rectImage.getWidth()) / 2, (ScreenHeight - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
 
                     g.setColor(COLOR_WHITE_STONE);
                     g.drawString("Resign", 4+canvas.shiftWidth, fullHeight - 4, Graphics.BOTTOM | Graphics.LEFT);                 
-                    get_Image(g, 0, 0, arrowImage, 0, 0, 240, 25);
+                    get_Image(g, 0, 0, arrowImage, 0, 0, ScreenWidth, 25);
                     g.drawString("Resign", (fullWidth >> 1)+canvas.shiftWidth, 4, Graphics.TOP | Graphics.HCENTER);
 
                     g.setColor(COLOR_WHITE_STONE);
@@ -1829,13 +1829,13 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
                     strH = font.getHeight();
                     tempy = 45;
                     g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-                    get_Image(g, 0, 0, arrowImage, 0, 0, 240, 25);
+                    get_Image(g, 0, 0, arrowImage, 0, 0, ScreenWidth, 25);
 
                     g.setColor(COLOR_WHITE_STONE);
                     g.drawString("Statistics", (fullWidth >> 1)+canvas.shiftWidth, 4, Graphics.TOP | Graphics.HCENTER);
-                    get_Image(g, canvas.shiftWidth, 294, arrowImage, 0, 0, 240, 25);
-                    get_Image(g, canvas.shiftWidth, 294, arrowImage, 0, 0, 240, 25);
-                    g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2+canvas.shiftWidth, (320 - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+                    get_Image(g, canvas.shiftWidth, 294, arrowImage, 0, 0, ScreenWidth, 25);
+                    get_Image(g, canvas.shiftWidth, 294, arrowImage, 0, 0, ScreenWidth, 25);
+                    g.drawImage(rectImage, (ScreenWidth - rectImage.getWidth()) / 2+canvas.shiftWidth, (ScreenHeight - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
                     g.setColor(COLOR_WHITE_STONE);
 
                     // Display Stat
@@ -1895,18 +1895,18 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
                 } else if (menudisplay) {
                    
                     tempy = 45;
-                    g.drawImage(rectImage, (240 - rectImage.getWidth()) / 2+canvas.shiftWidth, (320 - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(rectImage, (ScreenWidth - rectImage.getWidth()) / 2+canvas.shiftWidth, (ScreenHeight - rectImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
                     g.setColor(COLOR_WHITE_STONE);
 
-                    get_Image(g, 0, 294, arrowImage, 0, 0, 240, 25);
+                    get_Image(g, 0, 294, arrowImage, 0, 0, ScreenWidth, 25);
                     // The About screen replaces the Ok button with Cancel only. Its items are
                     // still listed below.
                     if (menuItems == canvas.menuItemsAbouts) {
 
 
-                        get_Image(g, 0, 0, arrowImage, 0, 0, 240, 25);
+                        get_Image(g, 0, 0, arrowImage, 0, 0, ScreenWidth, 25);
                         g.drawString("About", (fullWidth >> 1)+canvas.shiftWidth, 4, Graphics.TOP | Graphics.HCENTER);
-                        get_Image(g, 0, 294, arrowImage, 0, 0, 240, 25);
+                        get_Image(g, 0, 294, arrowImage, 0, 0, ScreenWidth, 25);
                         g.drawString("Cancel", (fullWidth - 4)+canvas.shiftWidth, fullHeight - 4, Graphics.BOTTOM | Graphics.RIGHT);
                         g.drawString("Backgammon Cup", (fullWidth >> 1)+canvas.shiftWidth, 110, Graphics.HCENTER | Graphics.TOP);
                         g.drawString("Version:1.0", (fullWidth >> 1)+canvas.shiftWidth, 130, Graphics.HCENTER | Graphics.TOP);
@@ -1959,7 +1959,7 @@ if (canvas.game.gameState == Game.ST_BLACKS_MOVE && !GamePlay.playerSelected) {
             // The clip is reset to the full 240 x 320 screen, not to what the caller had. Any clip
             // set before calling this, such as the per-half clip in DrawDices, no longer applies
             // afterwards.
-            g.setClip(0, 0, 240, 320);
+            g.setClip(0, 0, ScreenWidth, ScreenHeight);
 
         } catch (Exception e) {
             System.out.println("exception in get Image: " + e);
