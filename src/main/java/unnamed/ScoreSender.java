@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.AlertType;
 
-//scrore send in server
+// Sends the score to the server.
 final class ScoreSender extends Thread {
 
     private final GamePlay gamePlay;

@@ -47,12 +47,12 @@ public class KeptAcrossRestartsTest {
         press(LEFT_SOFT); // Save
         exit();
         Game.Matchvalue = 3;
-        GamePlay.humanColor = 1;
+        GamePlay.humanColor = Game.WHITE;
 
         GamePlay canvas = start();
         assertEquals(Game.LVL_MEDIUM, canvas.compLevel);
         assertEquals(5, Game.Matchvalue);
-        assertEquals(2, GamePlay.humanColor);
+        assertEquals(Game.BLACK, GamePlay.humanColor);
         assertEquals("Ann Lee", canvas.playername);
         assertEquals("pass12", canvas.password);
         assertEquals(Game.STATE_ADVERTISE, game().gameState); // no match to resume

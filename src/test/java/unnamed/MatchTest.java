@@ -35,7 +35,7 @@ public class MatchTest {
         press(LEFT_SOFT);
         assertEquals(Game.LVL_HARD, canvas().compLevel);
         assertEquals(1, Game.Matchvalue);
-        assertEquals(2, GamePlay.humanColor);
+        assertEquals(Game.BLACK, GamePlay.humanColor);
 
         choose("Options");
         press(key(Canvas.RIGHT)); // opponent: 2 Players
@@ -43,7 +43,7 @@ public class MatchTest {
         press(key(Canvas.LEFT)); // colour: White
         press(RIGHT_SOFT);
         assertFalse(GamePlay.playerSelected);
-        assertEquals(2, GamePlay.humanColor);
+        assertEquals(Game.BLACK, GamePlay.humanColor);
         assertEquals(1, Game.Matchvalue);
         press(RIGHT_SOFT);
     }
