@@ -9,6 +9,7 @@ import static unnamed.Phone.*;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.TextBox;
 
@@ -106,7 +107,10 @@ public class KeptAcrossRestartsTest {
         fire();
         waitFor(() -> game().gameState == Game.ST_WIN_GAME1);
         press(LEFT_SOFT);
-        type("5550100"); // the score goes to a server that is not there
+        waitFor(() -> current() instanceof TextBox);
+        ((TextBox) current()).setString("5550100");
+        canvas().commandAction(canvas().okCommand, current());
+        waitFor(() -> current() instanceof Alert); // the score goes to a server that is not there
         press(LEFT_SOFT); // to the menu
         exit();
         Game.nplayerwinPts = 0;
