@@ -11,8 +11,10 @@ public class CantMoveTest {
     public void aSideThatCannotEnterIsToldSoAndAKeyHandsTheTurnOn() {
         start();
         press(LEFT_SOFT); // Start
-        // White's one checker on the bar faces a closed black home board.
-        System.arraycopy(board(24, 1, 23, 1, 0, -2, 1, -2, 2, -2, 3, -2, 4, -2, 5, -2, 12, -3), 0, State.points, 0, State.NALLPOINTS);
+        // Each side has a checker on the bar and faces the other's closed home board, so neither
+        // can move, whichever side begins and whatever the computer would choose.
+        System.arraycopy(board(24, 1, 17, 2, 18, 2, 19, 2, 20, 2, 21, 2, 22, 2, 23, 2,
+                25, 1, 0, -2, 1, -2, 2, -2, 3, -2, 4, -2, 5, -2, 6, -2), 0, State.points, 0, State.NALLPOINTS);
         press(LEFT_SOFT); // roll for the first player
         Game game = game();
         waitFor(() -> {
@@ -26,6 +28,6 @@ public class CantMoveTest {
         }
         assertEquals(Game.ST_DISPLAY_MESSAGES_WHITE, game.gameState);
         press(LEFT_SOFT);
-        assertEquals(Game.ST_BLACKS_MOVE, game.gameState);
+        assertEquals(State.BLACK, game.state.WhoseTurn());
     }
 }
